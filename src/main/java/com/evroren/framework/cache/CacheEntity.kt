@@ -1,0 +1,16 @@
+package com.evroren.framework.cache
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+/**
+ * Rows are keyed by the pk and sk pair together, so the same pk may appear once per distinct sk.
+ */
+@Entity(tableName = "caches", primaryKeys = ["pk", "sk"])
+data class CacheEntity(@ColumnInfo(name = "pk")
+          val pk: String, @ColumnInfo(name = "sk")
+          val sk: String, @ColumnInfo(name = "content")
+          val content: String, @ColumnInfo(name = "createTs")
+          val createTs: Long, @ColumnInfo(name = "updateTs")
+          val updateTs: Long, @ColumnInfo(name = "expireTs")
+          val expireTs: Long)

@@ -1,0 +1,5 @@
+package com.evroren.miniprompter.data
+
+import com.google.gson.reflect.TypeToken
+
+class StringValueTypeToken : TypeToken<String>()

@@ -1,0 +1,11 @@
+package com.evroren.miniprompter.ui.fragment;
+
+import annotations.NonNull;
+
+/**
+ * Holds the "good" key as a private constant.
+ */
+public final class GoodStatusKeys {
+    @NonNull
+    private static final String KEY_GOOD = "good";
+}

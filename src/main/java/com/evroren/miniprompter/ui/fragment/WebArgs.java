@@ -1,0 +1,16 @@
+package com.evroren.miniprompter.ui.fragment;
+
+import annotations.NonNull;
+
+/**
+ * Holds private key constants "url" and "param2".
+ */
+public final class WebArgs {
+
+    @NonNull
+    private static final String KEY_URL = "url";
+
+    @NonNull
+    private static final String KEY_PARAM2 = "param2";
+
+}

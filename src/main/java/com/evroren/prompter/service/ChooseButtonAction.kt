@@ -1,0 +1,28 @@
+package com.evroren.prompter.service
+
+import android.view.View
+import com.evroren.framework.adapter.PagingClickAdapter
+import com.evroren.prompter.R
+import com.evroren.prompter.adapter.ScriptAdapter
+import com.evroren.prompter.bean.ScriptItem
+import com.evroren.prompter.manager.AppState
+
+internal class ChooseButtonAction(private val tag: String, private val chooser: ScriptChooseView) :
+        (PagingClickAdapter<ScriptItem, ScriptAdapter.ScriptViewHolder>, View, Int) -> Unit {
+    /**
+     * Acts only on clicks from btn_choose; clicks on other views inside the row are ignored.
+     */
+    override operator fun invoke(adapter: PagingClickAdapter<ScriptItem, ScriptAdapter.ScriptViewHolder>, view: View, position: Int) {
+        adapter.getItemAt(position)?.let {
+            when (view.id) {
+                R.id.btn_choose -> {
+                    // Throws if the item has no word_id.
+                    val id = it.word_id!!
+                    AppState.updateScript(it.word, id, tag)
+                    chooser.listener?.onEvent("chooseItem", null)
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.evroren.prompter.ui.fragment;
+
+import androidx.lifecycle.ViewModel;
+
+public final class RotateTagViewModel extends ViewModel {
+
+    /**
+     * Holds the class's simple name; nothing in this class reads it.
+     */
+    private final String tag = RotateTagViewModel.class.getSimpleName();
+}

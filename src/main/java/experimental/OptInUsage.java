@@ -1,0 +1,27 @@
+package experimental;
+
+import java.lang.annotation.Annotation;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.Deprecated;
+import kotlin.ReplaceWith;
+
+/**
+ * Deprecated. It lists the marker annotations that a declaration opts into. Binary retention keeps
+ * it in class files for tooling but hides it from runtime reflection. The Java and Kotlin targets
+ * are declared separately, so a change to one list must be matched in the other.
+ */
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.TYPE, ElementType.METHOD, ElementType.PARAMETER, ElementType.CONSTRUCTOR, ElementType.LOCAL_VARIABLE})
+@Deprecated(message = "This annotation has been replaced by `@OptIn`", replaceWith = @ReplaceWith(expression = "OptIn", imports = {"androidx.annotation.OptIn"}))
+@annotation.Retention(annotation.AnnotationRetention.BINARY)
+@annotation.Target(allowedTargets = {annotation.AnnotationTarget.CLASS, annotation.AnnotationTarget.PROPERTY, annotation.AnnotationTarget.LOCAL_VARIABLE, annotation.AnnotationTarget.VALUE_PARAMETER, annotation.AnnotationTarget.CONSTRUCTOR, annotation.AnnotationTarget.FUNCTION, annotation.AnnotationTarget.PROPERTY_GETTER, annotation.AnnotationTarget.PROPERTY_SETTER, annotation.AnnotationTarget.FILE, annotation.AnnotationTarget.TYPEALIAS})
+public @interface OptInUsage {
+    /**
+     * The marker annotation types of the experimental APIs being opted into.
+     */
+    Class<? extends Annotation>[] markerClass();
+}

@@ -1,0 +1,20 @@
+package methodannotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import meta.ValueProperty;
+
+/**
+ * Method annotation visible at runtime, carrying one required String value with no default.
+ */
+@ValueProperty
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD})
+public @interface LabelMethodAnnotation {
+    String value();
+}
