@@ -1,7 +1,7 @@
 package com.evroren.framework.base
 
 import android.view.KeyEvent
-import com.evroren.framework.interf.FmkWebViewInterface
+import com.evroren.framework.interf.LoadStateListener
 
 class WebBackActivity : BackFragmentActivity() {
 
@@ -15,9 +15,9 @@ class WebBackActivity : BackFragmentActivity() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back while the web fragment is loading is consumed; otherwise the activity finishes
             // before the default back handling runs.
-            if (currentFragment() != null && currentFragment() is FmkWebViewInterface) {
-                if ((currentFragment() as FmkWebViewInterface).isLoading()) {
-                    (currentFragment() as FmkWebViewInterface).onLoadStart()
+            if (currentFragment() != null && currentFragment() is LoadStateListener) {
+                if ((currentFragment() as LoadStateListener).isLoading()) {
+                    (currentFragment() as LoadStateListener).onLoadStart()
                     return true
                 } else {
                     finish()

@@ -9,12 +9,12 @@ import android.view.WindowManager
 import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
 import com.evroren.framework.Resources2
-import com.evroren.framework.ui.dialog.WaitDialogFragment
+import com.evroren.framework.ui.dialog.WaitDialogFragment2
 import com.evroren.framework.utils.TLog
 
 class VideoPlayActivity : AppCompatActivity() {
     private val TAG = VideoPlayActivity::class.java.simpleName
-    private var mDialog: WaitDialogFragment? = null
+    private var mDialog: WaitDialogFragment2? = null
 
     lateinit var vvVideo: VideoView
 
@@ -91,12 +91,12 @@ class VideoPlayActivity : AppCompatActivity() {
         }
     }
 
-    fun showWaitDialog(message: String): WaitDialogFragment {
-        var dialog: WaitDialogFragment? = null
+    fun showWaitDialog(message: String): WaitDialogFragment2 {
+        var dialog: WaitDialogFragment2? = null
         // The fragment instance is reused while one exists, but show() is called on every
         // invocation.
         if (mDialog == null) {
-            mDialog = WaitDialogFragment()
+            mDialog = WaitDialogFragment2()
         }
         dialog = mDialog!!
         dialog.show(supportFragmentManager, "TransWaitDialogFragment")

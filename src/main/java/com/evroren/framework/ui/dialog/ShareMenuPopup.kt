@@ -13,7 +13,7 @@ import android.widget.AdapterView
 import android.widget.PopupWindow
 import androidx.core.util.Consumer
 import com.evroren.framework.R
-import com.evroren.framework.adapter.MenuItemAdapter
+import com.evroren.framework.adapter.ShareMenuIconGVAdapter
 import com.evroren.framework.beans.ShareMenuItem
 import com.evroren.framework.widget.NoScrollGridView
 
@@ -94,7 +94,7 @@ class ShareMenuPopup(
     fun setupGrid() {
         val gridView = contentView.findViewById<NoScrollGridView>(R.id.gridview_menu)
         gridView.setAdapter(
-            MenuItemAdapter(
+            ShareMenuIconGVAdapter(
                 context,
                 R.layout.item_function_share_menu,
                 menuList,

@@ -3,7 +3,7 @@ package com.evroren.framework.ui.uiutils
 import android.content.Context
 import android.widget.EditText
 import android.widget.Toast
-import com.evroren.framework.RetrofitException
+import com.evroren.framework.RetrofitException.BusinessException
 import com.evroren.framework.utils.ToastUtils
 import java.net.UnknownHostException
 
@@ -92,7 +92,7 @@ class UiUtils {
 
         fun showError(context: Context, e: Exception) {
             e.printStackTrace()
-            if (e is RetrofitException.BusinessException) {
+            if (e is BusinessException) {
                 Toast.makeText(
                     context, e.errorMessage,
                     Toast.LENGTH_SHORT

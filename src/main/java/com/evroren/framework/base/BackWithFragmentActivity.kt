@@ -1,0 +1,3 @@
+package com.evroren.framework.base
+
+class BackWithFragmentActivity : BackFragmentActivity()

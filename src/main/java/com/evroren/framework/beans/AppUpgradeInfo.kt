@@ -1,0 +1,3 @@
+package com.evroren.framework.beans
+
+class AppUpgradeInfo(var dateStr: String, var versionCode: Long, var times: Int)

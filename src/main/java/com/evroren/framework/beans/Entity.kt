@@ -1,0 +1,7 @@
+package com.evroren.framework.beans
+
+import java.io.Serializable
+
+abstract class Entity : Serializable {
+    abstract fun getEntityUuid(): String
+}

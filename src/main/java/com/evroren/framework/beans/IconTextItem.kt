@@ -1,0 +1,3 @@
+package com.evroren.framework.beans
+
+class IconTextItem(val icon: Int, val text: CharSequence)

@@ -1,0 +1,3 @@
+package com.evroren.framework.beans
+
+class MediaProfile

@@ -1,0 +1,4 @@
+package com.evroren.framework.beans
+
+data class ShareMenuItem(val tag: String, val functionTitle: String, val icon: Int,
+                         val subtitle: String?, val description: String?)
