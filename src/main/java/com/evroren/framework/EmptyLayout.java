@@ -158,7 +158,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
 
                 mImageView.setVisibility(View.VISIBLE);
                 // The spinner is stopped before it is hidden in every non-loading state.
-                mLoadingView.f();
+                mLoadingView.stop();
                 mLoadingView.setVisibility(View.GONE);
                 mClickEnabled = true;
 
@@ -166,7 +166,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
             case STATE_LOADING:
                 mErrorState = STATE_LOADING;
                 mLoadingView.setVisibility(View.VISIBLE);
-                mLoadingView.e();
+                mLoadingView.start();
                 mImageView.setVisibility(View.GONE);
                 mMessageView.setText(mLoadingHint);
                 // Taps are ignored while loading so a retry cannot start another load.
@@ -177,7 +177,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                 mErrorState = STATE_NO_DATA;
                 mImageView.setImageResource(mPageEmptyImage);
                 mImageView.setVisibility(View.VISIBLE);
-                mLoadingView.f();
+                mLoadingView.stop();
                 mLoadingView.setVisibility(View.GONE);
                 updateNoDataText();
                 mClickEnabled = true;
@@ -187,7 +187,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                 mErrorState = STATE_NO_DATA_HINT;
                 mImageView.setImageResource(mPageEmptyImage);
                 mImageView.setVisibility(View.VISIBLE);
-                mLoadingView.f();
+                mLoadingView.stop();
                 mLoadingView.setVisibility(View.GONE);
                 updateNoDataText();
                 mClickEnabled = true;
@@ -195,7 +195,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
             case STATE_HIDDEN:
                 // mErrorState is not set directly; the override of setVisibility records
                 // STATE_HIDDEN.
-                mLoadingView.f();
+                mLoadingView.stop();
                 setVisibility(View.GONE);
                 break;
 

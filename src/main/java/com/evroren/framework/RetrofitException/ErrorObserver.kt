@@ -2,7 +2,7 @@ package com.evroren.framework.RetrofitException
 
 import io.reactivex.rxjava3.core.SingleObserver
 
-abstract class ErrorObserver<T> : SingleObserver<T> {
+abstract class ErrorObserver<T : Any> : SingleObserver<T> {
 
     abstract fun onRetrofitError(apiEx: ApiException)
 

@@ -70,15 +70,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
 	private void initScrollListener(RecyclerView recyclerView) {
 		mRecyclerView = recyclerView;
-		mRecyclerView.u(new RecyclerView.OnScrollListener() {
+		mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 				// Assumes a LinearLayoutManager; any other manager makes this cast throw.
 				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-				int itemCount = layoutManager.h0();
-				int iv = layoutManager.B2();
+				int itemCount = layoutManager.getItemCount();
+				int iv = layoutManager.findLastVisibleItemPosition();
 				if (!isLoadingState()) {
 					// Asks for more once the last visible position reaches the final row. It is
 					// skipped while in state 7, the loading state, so repeated scroll events do
@@ -90,8 +90,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 					}
 				}
 				if (mScrollListener != null) {
-					int firstVisibleItemPosition = layoutManager.y2();
-					View itemChildView = layoutManager.K(firstVisibleItemPosition);
+					int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+					View itemChildView = layoutManager.findViewByPosition(firstVisibleItemPosition);
 					int itemHeight = itemChildView.getHeight();
 					// Approximate scroll offset that assumes every row has the same height. For
 					// example, first visible 3, height 100 and top -40 give 340.

@@ -45,13 +45,13 @@ abstract class BaseSelectLoadMoreAdapter<T : Entity>(
         // anyway.
         val newList = list.filterNot { isSelected(it) }
         dataList.addAll(newList)
-        p()
+        notifyDataSetChanged()
         countListener?.accept(dataList.size)
     }
 
     fun clearItems() {
         dataList.clear()
-        p()
+        notifyDataSetChanged()
         countListener?.accept(dataList.size)
     }
 
@@ -70,7 +70,7 @@ abstract class BaseSelectLoadMoreAdapter<T : Entity>(
             if (selectMode == MODE_SINGLE) {
                 if (!isSelected(item)) {
                     selectedEntity = item
-                    p()
+                    notifyDataSetChanged()
                 }
             } else if (selectMode == MODE_MULTI) {
                 // A second click on a selected item removes every entry with that uuid, and then
@@ -79,10 +79,10 @@ abstract class BaseSelectLoadMoreAdapter<T : Entity>(
                     dataList.removeAll {
                         it.entityUuid == item.entityUuid
                     }
-                    q(position)
+                    notifyItemChanged(position)
                 } else {
                     dataList.add(item)
-                    q(position)
+                    notifyItemChanged(position)
                 }
                 countListener?.accept(dataList.size)
             }

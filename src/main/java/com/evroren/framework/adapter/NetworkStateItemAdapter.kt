@@ -23,7 +23,7 @@ class NetworkStateItemAdapter(
         // Every created holder sends retry taps to the wrapped paging adapter.
         return NetworkStateItemViewHolder(parent) {
             // 点击重试按钮时回调
-            adapter.X()
+            adapter.retry()
         }
     }
 

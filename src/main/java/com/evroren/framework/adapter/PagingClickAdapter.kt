@@ -20,11 +20,11 @@ abstract class PagingClickAdapter<T : Any, VH : RecyclerView.ViewHolder> :
     }
 
     /**
-     * Delegates to Q, which is not shown; a null result is passed through, so callers must handle
+     * Delegates to getItem; a null result is passed through, so callers must handle
      * a missing item, for example a placeholder that Paging has not loaded yet.
      */
     fun getItemAt(position: Int): T? {
-        return Q(position)
+        return getItem(position)
     }
 
     /**
@@ -50,9 +50,9 @@ abstract class PagingClickAdapter<T : Any, VH : RecyclerView.ViewHolder> :
             view: View
         ) {
             adapter.itemClickListener?.let {
-                // The index comes from m() on the holder at click time, not from a value captured
+                // The index comes from bindingAdapterPosition on the holder at click time, not from a value captured
                 // at bind time, so it follows the holder as items move.
-                it(adapter, view, viewHolder.m())
+                it(adapter, view, viewHolder.bindingAdapterPosition)
             }
         }
 
@@ -62,7 +62,7 @@ abstract class PagingClickAdapter<T : Any, VH : RecyclerView.ViewHolder> :
             view: View
         ): Boolean {
             adapter.itemLongClickListener?.let {
-                it(adapter, view, viewHolder.m())
+                it(adapter, view, viewHolder.bindingAdapterPosition)
                 // Returning true consumes the long press only when a listener exists.
                 return true
             }
@@ -86,7 +86,7 @@ abstract class PagingClickAdapter<T : Any, VH : RecyclerView.ViewHolder> :
             it: View?
         ) {
             adapter.childClickListener?.let {
-                it(adapter, v, viewHolder.m())
+                it(adapter, v, viewHolder.bindingAdapterPosition)
             }
         }
     }

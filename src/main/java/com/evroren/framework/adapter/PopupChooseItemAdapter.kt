@@ -13,7 +13,7 @@ import com.evroren.framework.R
 class PopupChooseItemAdapter(
     private val context: Context,
     var selectedItem: String?,
-    private val list: MutableList<String>,
+    private val list: List<String>,
     val handler: Handler?
 ) : BaseAdapter() {
 

@@ -13,7 +13,7 @@ import com.evroren.framework.R
 
 class ShareMenuIconGVAdapter(
     private val mContext: Context,
-    private val layoutResourceId: Int, private val data: MutableList<ShareMenuItem>, val textColor: Int = 0
+    private val layoutResourceId: Int, private val data: List<ShareMenuItem>, val textColor: Int = 0
 ) : ArrayAdapter<ShareMenuItem>(mContext, layoutResourceId, data) {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         // assign the view we are converting to a local variable

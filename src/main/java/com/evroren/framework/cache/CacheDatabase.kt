@@ -18,7 +18,7 @@ abstract class CacheDatabase : RoomDatabase() {
          * Double-checked locking: the volatile read skips the lock once built, and the second
          * check inside the lock stops two threads from each building a database.
          */
-        fun getDatabase(context: Context): CacheDatabase {
+        fun getInstance(context: Context): CacheDatabase {
             return instance
                     ?: synchronized(this) {
                         instance
@@ -31,7 +31,7 @@ abstract class CacheDatabase : RoomDatabase() {
             // The application context is used so the singleton does not hold on to an activity.
             return Room.databaseBuilder(context.applicationContext,
                     CacheDatabase::class.java, "caches.db")
-                    .n()
+                    .fallbackToDestructiveMigration()
                     .build()
         }
     }

@@ -219,7 +219,7 @@ class AppUtils {
             // different hardware still differ.
             val deviceId = getDeviceId(context, direrctory) ?: return null
             val deviceContent: String = getDeviceModel() + "_" + deviceId
-            return HashUtils.digest(deviceContent)
+            return DigestUtils.md5(deviceContent)
         }
 
         /**

@@ -36,18 +36,18 @@ class DialogUtils {
             // fragment not yet added is given containerId.
             if (toFragment.isAdded) {
                 if (null != fromFragment) {
-                    transaction.y(fromFragment).T(toFragment)
+                    transaction.hide(fromFragment).show(toFragment)
                 } else {
-                    transaction.T(toFragment)
+                    transaction.show(toFragment)
                 }
             } else {
                 if (null != fromFragment) {
-                    transaction.y(fromFragment).f(containerId, toFragment)
+                    transaction.hide(fromFragment).add(containerId, toFragment)
                 } else {
-                    transaction.f(containerId, toFragment)
+                    transaction.add(containerId, toFragment)
                 }
             }
-            transaction.r()
+            transaction.commit()
             return toFragment
         }
 
@@ -71,8 +71,8 @@ class DialogUtils {
             // A null fragment begins no transaction.
             fragment?.let {
                 val transaction: FragmentTransaction = fragmentManager.beginTransaction()
-                transaction.B(it)
-                transaction.r()
+                transaction.remove(it)
+                transaction.commit()
             }
         }
 
@@ -102,7 +102,7 @@ class DialogUtils {
                     contentView.findViewById<TextView>(R.id.tv_message).text = it
                 }
             }
-            builder.M(contentView)
+            builder.setView(contentView)
             val tmpDialog = builder.create()
             tmpDialog.show()
             return tmpDialog

@@ -64,14 +64,14 @@ fun downloadFileObservable(
         suffix: String?
 ): Observable<FileWithUrl> {
     // Both schedulers are io, so the body is written to disk off the main thread.
-    return UpdateManager.ApiClient.getInstance()
+    return com.evroren.framework.utils.UpdateManager.ApiClient.getInstance()
             .updateApi.downloadFile(url)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .map { t ->
                 val file = File(context.externalCacheDir!!.absolutePath + "/" + System.currentTimeMillis())
                 TLog.verbose(TAG, "download cached file is ${file.absolutePath}")
-                StreamSaver.save(t.byteStream(), file.absolutePath)
+                FileUtils.writeStreamToFile(t.byteStream(), file.absolutePath)
                 FileWithUrl(file, url, suffix)
             }
 

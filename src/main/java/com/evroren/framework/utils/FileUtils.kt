@@ -20,18 +20,20 @@ class FileUtils {
          * throws.
          */
         @Throws(IOException::class)
-        fun copyFile(source: File, dest: File) {
+        fun copyFile(source: File, dest: File): Boolean {
             var inputChannel: FileChannel? = null
             var outputChannel: FileChannel? = null
             try {
                 inputChannel = FileInputStream(source).channel
                 outputChannel = FileOutputStream(dest).channel
-                outputChannel.transferFrom(inputChannel, 0, inputChannel.size())
+                return outputChannel.transferFrom(inputChannel, 0, inputChannel.size()) == inputChannel.size()
             } finally {
                 inputChannel?.close()
                 outputChannel?.close()
             }
         }
+
+        fun exists(path: String): Boolean = File(path).exists()
 
         @Throws(IOException::class)
         fun writeStreamToFile(input: InputStream, filePath: String): Boolean {

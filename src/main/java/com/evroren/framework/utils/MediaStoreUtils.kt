@@ -145,7 +145,7 @@ class MediaStoreUtils {
                     val fileList = mediaList.map {
                         File(UriUtils.toFilePath(context, it))
                     }
-                    scanFiles(
+                    scanMedia(
                         context, fileList, null, null, null,
                         object : FileListCallback {
                             override fun onFilesSelected(files: List<File>) {

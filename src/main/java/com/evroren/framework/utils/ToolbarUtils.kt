@@ -40,9 +40,9 @@ class ToolbarUtils {
             compatActivity.setSupportActionBar(toolbar)
             val actionBar: ActionBar? = compatActivity.supportActionBar
             actionBar?.let {
-                it.Y(false)
-                it.m0(false)
-                it.d0(false)
+                it.setDisplayHomeAsUpEnabled(false)
+                it.setHomeButtonEnabled(false)
+                it.setDisplayShowTitleEnabled(false)
             }
 
         }
@@ -65,11 +65,11 @@ class ToolbarUtils {
             val actionBar: ActionBar? = compatActivity.supportActionBar
             actionBar?.let {
                 if (isBackToolbar) {
-                    it.C()
+                    it.show()
                 } else {
-                    it.Y(true)
-                    it.m0(true)
-                    it.d0(false)
+                    it.setDisplayHomeAsUpEnabled(true)
+                    it.setHomeButtonEnabled(true)
+                    it.setDisplayShowTitleEnabled(false)
                 }
             }
         }

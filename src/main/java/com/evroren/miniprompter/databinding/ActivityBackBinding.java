@@ -13,7 +13,7 @@ import com.evroren.miniprompter.R;
  * View binding for R.layout.activity_back. The root must be a CoordinatorLayout containing a view
  * with id toolbar.
  */
-public final class ActivityBackBinding implements a1.b_2 {
+public final class ActivityBackBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final CoordinatorLayout root;
 
@@ -61,7 +61,7 @@ public final class ActivityBackBinding implements a1.b_2 {
     int id;
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a1.c_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

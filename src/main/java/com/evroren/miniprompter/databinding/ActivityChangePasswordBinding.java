@@ -20,7 +20,7 @@ import com.evroren.miniprompter.R;
  * Binds activity_change_password; all nine child views are required and the root must be a
  * CoordinatorLayout.
  */
-public final class ActivityChangePasswordBinding implements a1.b_2 {
+public final class ActivityChangePasswordBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -98,56 +98,56 @@ public final class ActivityChangePasswordBinding implements a1.b_2 {
     // Checks run in field order; only the first missing ID is reported.
     missingId: {
       id = R.id.btn_active;
-      Button btnActive = (Button) a1.c_2.a(rootView, id);
+      Button btnActive = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnActive == null) {
         break missingId;
       }
 
       id = R.id.btn_send_verify;
-      Button btnSendVerify = (Button) a1.c_2.a(rootView, id);
+      Button btnSendVerify = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSendVerify == null) {
         break missingId;
       }
 
       id = R.id.captcha;
-      ImageView captcha = (ImageView) a1.c_2.a(rootView, id);
+      ImageView captcha = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (captcha == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      EditText etPassword = (EditText) a1.c_2.a(rootView, id);
+      EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.et_verify;
-      EditText etVerify = (EditText) a1.c_2.a(rootView, id);
+      EditText etVerify = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etVerify == null) {
         break missingId;
       }
 
       id = R.id.inputcode;
       // The cast requires the layout's inputcode view to be an InputCodeLayout or a subclass.
-      InputCodeLayout inputcode = (InputCodeLayout) a1.c_2.a(rootView, id);
+      InputCodeLayout inputcode = (InputCodeLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputcode == null) {
         break missingId;
       }
 
       id = R.id.iv_pwd_visible;
-      ImageView ivPwdVisible = (ImageView) a1.c_2.a(rootView, id);
+      ImageView ivPwdVisible = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPwdVisible == null) {
         break missingId;
       }
 
       id = R.id.iv_refresh;
-      ImageView ivRefresh = (ImageView) a1.c_2.a(rootView, id);
+      ImageView ivRefresh = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRefresh == null) {
         break missingId;
       }
 
       id = R.id.view_input_captcha;
-      LinearLayout viewInputCaptcha = (LinearLayout) a1.c_2.a(rootView, id);
+      LinearLayout viewInputCaptcha = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewInputCaptcha == null) {
         break missingId;
       }

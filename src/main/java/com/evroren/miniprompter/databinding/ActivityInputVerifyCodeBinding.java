@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import a1.b_2;
-import a1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evroren.miniprompter.R;
 
 /**
  * Holds the views of activity_input_verify_code, looked up once in bind.
  */
-public final class ActivityInputVerifyCodeBinding implements b_2 {
+public final class ActivityInputVerifyCodeBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 
@@ -80,25 +80,25 @@ public final class ActivityInputVerifyCodeBinding implements b_2 {
     // Views are checked in declaration order, so the error names the first missing one only.
     missingId: {
       id = R.id.et_captcha;
-      EditText etCaptcha = c_2.a(rootView, id);
+      EditText etCaptcha = ViewBindings.findChildViewById(rootView, id);
       if (etCaptcha == null) {
         break missingId;
       }
 
       id = R.id.login;
-      Button login = c_2.a(rootView, id);
+      Button login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
       id = R.id.tv_country_code;
-      TextView tvCountryCode = c_2.a(rootView, id);
+      TextView tvCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryCode == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_num;
-      TextView tvPhoneNum = c_2.a(rootView, id);
+      TextView tvPhoneNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNum == null) {
         break missingId;
       }

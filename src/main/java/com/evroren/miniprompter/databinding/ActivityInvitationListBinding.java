@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import a1.b_2;
-import a1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evroren.miniprompter.R;
 
 /**
  * Holds the fl_goods container of activity_invitation_list.
  */
-public final class ActivityInvitationListBinding implements b_2 {
+public final class ActivityInvitationListBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 
@@ -59,7 +59,7 @@ public final class ActivityInvitationListBinding implements b_2 {
     // A missing fl_goods ends in a NullPointerException naming that id.
     missingId: {
       id = R.id.fl_goods;
-      FrameLayout flGoods = c_2.a(rootView, id);
+      FrameLayout flGoods = ViewBindings.findChildViewById(rootView, id);
       if (flGoods == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.evroren.miniprompter.R;
  * View binding for R.layout.activity_share. The root must be a CoordinatorLayout, and all eleven
  * child views are required; bind() throws if any one is missing.
  */
-public final class ActivityShareBinding implements a1.b_2 {
+public final class ActivityShareBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final CoordinatorLayout root;
 
@@ -128,67 +128,67 @@ public final class ActivityShareBinding implements a1.b_2 {
     // which feeds the error message below.
     missingId: {
       id = R.id.banner_select_image;
-      BGABanner bannerSelectImage = (BGABanner) a1.c_2.a(rootView, id);
+      BGABanner bannerSelectImage = (BGABanner) ViewBindings.findChildViewById(rootView, id);
       if (bannerSelectImage == null) {
         break missingId;
       }
 
       id = R.id.iv_share_qq;
-      ImageView ivShareQq = (ImageView) a1.c_2.a(rootView, id);
+      ImageView ivShareQq = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareQq == null) {
         break missingId;
       }
 
       id = R.id.iv_share_qq_space;
-      ImageView ivShareQqSpace = (ImageView) a1.c_2.a(rootView, id);
+      ImageView ivShareQqSpace = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareQqSpace == null) {
         break missingId;
       }
 
       id = R.id.iv_share_wechat;
-      ImageView ivShareWechat = (ImageView) a1.c_2.a(rootView, id);
+      ImageView ivShareWechat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareWechat == null) {
         break missingId;
       }
 
       id = R.id.iv_share_wechat_circle;
-      ImageView ivShareWechatCircle = (ImageView) a1.c_2.a(rootView, id);
+      ImageView ivShareWechatCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareWechatCircle == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) a1.c_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.view_bottom;
-      LinearLayout viewBottom = (LinearLayout) a1.c_2.a(rootView, id);
+      LinearLayout viewBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
       id = R.id.view_share_qq;
-      RelativeLayout viewShareQq = (RelativeLayout) a1.c_2.a(rootView, id);
+      RelativeLayout viewShareQq = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewShareQq == null) {
         break missingId;
       }
 
       id = R.id.view_share_qq_space;
-      RelativeLayout viewShareQqSpace = (RelativeLayout) a1.c_2.a(rootView, id);
+      RelativeLayout viewShareQqSpace = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewShareQqSpace == null) {
         break missingId;
       }
 
       id = R.id.view_share_wechat;
-      RelativeLayout viewShareWechat = (RelativeLayout) a1.c_2.a(rootView, id);
+      RelativeLayout viewShareWechat = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewShareWechat == null) {
         break missingId;
       }
 
       id = R.id.view_share_wechat_circle;
-      RelativeLayout viewShareWechatCircle = (RelativeLayout) a1.c_2.a(rootView, id);
+      RelativeLayout viewShareWechatCircle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewShareWechatCircle == null) {
         break missingId;
       }

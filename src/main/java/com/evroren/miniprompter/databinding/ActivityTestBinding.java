@@ -15,7 +15,7 @@ import com.evroren.miniprompter.R;
  * Binds the activity_test layout; the root must be a RelativeLayout and must contain a TextView
  * with ID tv_test.
  */
-public final class ActivityTestBinding implements a1.b_2 {
+public final class ActivityTestBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ActivityTestBinding implements a1.b_2 {
     int id;
     missingId: {
       id = R.id.tv_test;
-      TextView tvTest = (TextView) a1.c_2.a(rootView, id);
+      TextView tvTest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTest == null) {
         break missingId;
       }

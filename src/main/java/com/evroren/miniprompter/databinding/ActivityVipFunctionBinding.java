@@ -19,7 +19,7 @@ import com.evroren.miniprompter.R;
  * Binds activity_vip_function; appbar, flFrame, toolbar and toolbarTitle are all required, and the
  * root must be a CoordinatorLayout.
  */
-public final class ActivityVipFunctionBinding implements a1.b_2 {
+public final class ActivityVipFunctionBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -75,25 +75,25 @@ public final class ActivityVipFunctionBinding implements a1.b_2 {
     // Lookups stop at the first missing view; later ones go unchecked.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) a1.c_2.a(rootView, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.fl_frame;
-      FrameLayout flFrame = (FrameLayout) a1.c_2.a(rootView, id);
+      FrameLayout flFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFrame == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a1.c_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) a1.c_2.a(rootView, id);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a1.b_2;
-import a1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evroren.miniprompter.R;
 
 /**
  * Holds the three privacy rows of collected_privacy_fragment.
  */
-public final class CollectedPrivacyFragmentBinding implements b_2 {
+public final class CollectedPrivacyFragmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -68,19 +68,19 @@ public final class CollectedPrivacyFragmentBinding implements b_2 {
     // The first missing row, in device, function, profile order, is the one reported.
     missingId: {
       id = R.id.view_privacy_device;
-      RelativeLayout viewPrivacyDevice = c_2.a(rootView, id);
+      RelativeLayout viewPrivacyDevice = ViewBindings.findChildViewById(rootView, id);
       if (viewPrivacyDevice == null) {
         break missingId;
       }
 
       id = R.id.view_privacy_function;
-      RelativeLayout viewPrivacyFunction = c_2.a(rootView, id);
+      RelativeLayout viewPrivacyFunction = ViewBindings.findChildViewById(rootView, id);
       if (viewPrivacyFunction == null) {
         break missingId;
       }
 
       id = R.id.view_privacy_profile;
-      RelativeLayout viewPrivacyProfile = c_2.a(rootView, id);
+      RelativeLayout viewPrivacyProfile = ViewBindings.findChildViewById(rootView, id);
       if (viewPrivacyProfile == null) {
         break missingId;
       }

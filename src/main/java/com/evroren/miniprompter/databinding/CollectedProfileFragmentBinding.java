@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a1.b_2;
-import a1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evroren.miniprompter.R;
 
 /**
  * Holds the profile text view of collected_profile_fragment.
  */
-public final class CollectedProfileFragmentBinding implements b_2 {
+public final class CollectedProfileFragmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -59,7 +59,7 @@ public final class CollectedProfileFragmentBinding implements b_2 {
     // A missing tv_profile_content ends in a NullPointerException naming that id.
     missingId: {
       id = R.id.tv_profile_content;
-      TextView tvProfileContent = c_2.a(rootView, id);
+      TextView tvProfileContent = ViewBindings.findChildViewById(rootView, id);
       if (tvProfileContent == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.evroren.miniprompter.R;
  * View binding for R.layout.fragment_change_device_desc. The root must be a LinearLayout;
  * btn_consult and tv_change_desc are both required.
  */
-public final class FragmentChangeDeviceDescBinding implements a1.b_2 {
+public final class FragmentChangeDeviceDescBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -67,13 +67,13 @@ public final class FragmentChangeDeviceDescBinding implements a1.b_2 {
     int id;
     missingId: {
       id = R.id.btn_consult;
-      Button btnConsult = (Button) a1.c_2.a(rootView, id);
+      Button btnConsult = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConsult == null) {
         break missingId;
       }
 
       id = R.id.tv_change_desc;
-      TextView tvChangeDesc = (TextView) a1.c_2.a(rootView, id);
+      TextView tvChangeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChangeDesc == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ import com.evroren.miniprompter.R;
  * Binds fragment_function_search; every one of the fifteen child views is required, and the root
  * must be a CoordinatorLayout.
  */
-public final class FragmentFunctionSearchBinding implements a1.b_2 {
+public final class FragmentFunctionSearchBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -131,37 +131,37 @@ public final class FragmentFunctionSearchBinding implements a1.b_2 {
     // ones are missing too.
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) a1.c_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.btn_submit;
-      Button btnSubmit = (Button) a1.c_2.a(rootView, id);
+      Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.et_suggestion;
-      EditText etSuggestion = (EditText) a1.c_2.a(rootView, id);
+      EditText etSuggestion = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSuggestion == null) {
         break missingId;
       }
 
       id = R.id.fl_frame;
-      FrameLayout flFrame = (FrameLayout) a1.c_2.a(rootView, id);
+      FrameLayout flFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_goback;
-      ImageView ivGoback = (ImageView) a1.c_2.a(rootView, id);
+      ImageView ivGoback = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoback == null) {
         break missingId;
       }
 
       id = R.id.iv_history_clear;
-      ImageView ivHistoryClear = (ImageView) a1.c_2.a(rootView, id);
+      ImageView ivHistoryClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHistoryClear == null) {
         break missingId;
       }
@@ -169,55 +169,55 @@ public final class FragmentFunctionSearchBinding implements a1.b_2 {
       // If the layout's toolbar ID is ever renamed, this lookup fails and binding throws for the
       // whole screen.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a1.c_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_history_desc;
-      TextView tvHistoryDesc = (TextView) a1.c_2.a(rootView, id);
+      TextView tvHistoryDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_search_desc;
-      TextView tvSearchDesc = (TextView) a1.c_2.a(rootView, id);
+      TextView tvSearchDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_search_total;
-      TextView tvSearchTotal = (TextView) a1.c_2.a(rootView, id);
+      TextView tvSearchTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchTotal == null) {
         break missingId;
       }
 
       id = R.id.tv_suggestion_desc;
-      TextView tvSuggestionDesc = (TextView) a1.c_2.a(rootView, id);
+      TextView tvSuggestionDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestionDesc == null) {
         break missingId;
       }
 
       id = R.id.view_history_desc;
-      RelativeLayout viewHistoryDesc = (RelativeLayout) a1.c_2.a(rootView, id);
+      RelativeLayout viewHistoryDesc = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewHistoryDesc == null) {
         break missingId;
       }
 
       id = R.id.view_search_desc;
-      RelativeLayout viewSearchDesc = (RelativeLayout) a1.c_2.a(rootView, id);
+      RelativeLayout viewSearchDesc = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSearchDesc == null) {
         break missingId;
       }
 
       id = R.id.view_suggestion;
-      LinearLayout viewSuggestion = (LinearLayout) a1.c_2.a(rootView, id);
+      LinearLayout viewSuggestion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSuggestion == null) {
         break missingId;
       }
 
       id = R.id.view_top;
-      LinearLayout viewTop = (LinearLayout) a1.c_2.a(rootView, id);
+      LinearLayout viewTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

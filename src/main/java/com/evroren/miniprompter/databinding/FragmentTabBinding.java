@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a1.b_2;
-import a1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evroren.miniprompter.R;
 
 /**
  * Holds the single text view of fragment_tab.
  */
-public final class FragmentTabBinding implements b_2 {
+public final class FragmentTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -58,7 +58,7 @@ public final class FragmentTabBinding implements b_2 {
     // A missing tab_tv_text ends in a NullPointerException naming that id.
     missingId: {
       id = R.id.tab_tv_text;
-      TextView tabTvText = c_2.a(rootView, id);
+      TextView tabTvText = ViewBindings.findChildViewById(rootView, id);
       if (tabTvText == null) {
         break missingId;
       }

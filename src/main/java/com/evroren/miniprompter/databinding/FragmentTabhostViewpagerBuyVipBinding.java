@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.evroren.miniprompter.R;
 
-import a1.b_2;
-import a1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the tab strip and pager of fragment_tabhost_viewpager_buy_vip.
  */
-public final class FragmentTabhostViewpagerBuyVipBinding implements b_2 {
+public final class FragmentTabhostViewpagerBuyVipBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -64,13 +64,13 @@ public final class FragmentTabhostViewpagerBuyVipBinding implements b_2 {
     // tabs is checked before view_pager, so when both are missing only tabs is reported.
     missingId: {
       id = R.id.tabs;
-      TabLayout tabs = c_2.a(rootView, id);
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = c_2.a(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

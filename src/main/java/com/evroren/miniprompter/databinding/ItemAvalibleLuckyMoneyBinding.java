@@ -13,7 +13,7 @@ import com.evroren.miniprompter.R;
  * View binding for one R.layout.item_avalible_lucky_money row. The root must be a RelativeLayout
  * with four required children.
  */
-public final class ItemAvalibleLuckyMoneyBinding implements a1.b_2 {
+public final class ItemAvalibleLuckyMoneyBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final RelativeLayout root;
 
@@ -79,25 +79,25 @@ public final class ItemAvalibleLuckyMoneyBinding implements a1.b_2 {
     int id;
     missingId: {
       id = R.id.rb_choose;
-      RadioButton rbChoose = (RadioButton) a1.c_2.a(rootView, id);
+      RadioButton rbChoose = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbChoose == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) a1.c_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_time_desc;
-      TextView tvTimeDesc = (TextView) a1.c_2.a(rootView, id);
+      TextView tvTimeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) a1.c_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.evroren.miniprompter.R;
 /**
  * Binds item_container, whose root RelativeLayout is itself the container field.
  */
-public final class ItemContainerBinding implements a1.b_2 {
+public final class ItemContainerBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

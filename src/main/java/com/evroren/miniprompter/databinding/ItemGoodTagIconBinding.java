@@ -9,15 +9,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a1.b_2;
-import a1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evroren.miniprompter.R;
 
 /**
  * Holds the image tag of item_good_tag_icon, same id as the text tag layout but an ImageView.
  */
-public final class ItemGoodTagIconBinding implements b_2 {
+public final class ItemGoodTagIconBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -58,7 +58,7 @@ public final class ItemGoodTagIconBinding implements b_2 {
     // A missing tag view ends in a NullPointerException naming its id.
     missingId: {
       id = R.id.tag;
-      ImageView tag = c_2.a(rootView, id);
+      ImageView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }

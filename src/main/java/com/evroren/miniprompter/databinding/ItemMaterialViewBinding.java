@@ -18,7 +18,7 @@ import com.evroren.miniprompter.R;
  * View binding for item_material_view. Every listed child is required, and the root must be a
  * LinearLayout.
  */
-public final class ItemMaterialViewBinding implements a1.b_2 {
+public final class ItemMaterialViewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -83,31 +83,31 @@ public final class ItemMaterialViewBinding implements a1.b_2 {
         {
             id = R.id.bt_copy_words;
             // a1.c_2.a looks up a child by id. A null result aborts the whole bind.
-            Button btCopyWords = (Button) a1.c_2.a(rootView, id);
+            Button btCopyWords = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btCopyWords != null) {
                 id = R.id.bt_download;
-                Button btDownload = (Button) a1.c_2.a(rootView, id);
+                Button btDownload = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (btDownload != null) {
                     id = R.id.bt_forward;
-                    Button btForward = (Button) a1.c_2.a(rootView, id);
+                    Button btForward = (Button) ViewBindings.findChildViewById(rootView, id);
                     if (btForward != null) {
                         id = R.id.bt_friend;
-                        Button btFriend = (Button) a1.c_2.a(rootView, id);
+                        Button btFriend = (Button) ViewBindings.findChildViewById(rootView, id);
                         if (btFriend != null) {
                             id = R.id.rl_view;
-                            RelativeLayout rlView = (RelativeLayout) a1.c_2.a(rootView, id);
+                            RelativeLayout rlView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                             if (rlView != null) {
                                 id = R.id.tv_date;
-                                TextView tvDate = (TextView) a1.c_2.a(rootView, id);
+                                TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvDate != null) {
                                     id = R.id.tv_forward_count;
-                                    TextView tvForwardCount = (TextView) a1.c_2.a(rootView, id);
+                                    TextView tvForwardCount = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvForwardCount != null) {
                                         id = R.id.tv_text;
-                                        TextView tvText = (TextView) a1.c_2.a(rootView, id);
+                                        TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvText != null) {
                                             id = R.id.view_thumbnail;
-                                            NoScrollGridView viewThumbnail = (NoScrollGridView) a1.c_2.a(rootView, id);
+                                            NoScrollGridView viewThumbnail = (NoScrollGridView) ViewBindings.findChildViewById(rootView, id);
                                             if (viewThumbnail != null) {
                                                 // The cast fails with ClassCastException if the
                                                 // layout root is not a LinearLayout.

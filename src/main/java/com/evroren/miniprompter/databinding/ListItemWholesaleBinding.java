@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a1.b_2;
-import a1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evroren.miniprompter.R;
 
 /**
  * Holds the five views of a list_item_wholesale row.
  */
-public final class ListItemWholesaleBinding implements b_2 {
+public final class ListItemWholesaleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -81,31 +81,31 @@ public final class ListItemWholesaleBinding implements b_2 {
     // missing id is reported.
     missingId: {
       id = R.id.btn_copy;
-      Button btnCopy = c_2.a(rootView, id);
+      Button btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = c_2.a(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_discount;
-      TextView tvDiscount = c_2.a(rootView, id);
+      TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = c_2.a(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.view_tail;
-      View viewTail = c_2.a(rootView, id);
+      View viewTail = ViewBindings.findChildViewById(rootView, id);
       if (viewTail == null) {
         break missingId;
       }

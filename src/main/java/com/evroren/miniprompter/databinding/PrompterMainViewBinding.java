@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.evroren.miniprompter.R;
 
-public final class PrompterMainViewBinding implements a1.b_2 {
+public final class PrompterMainViewBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 
@@ -58,19 +58,19 @@ public final class PrompterMainViewBinding implements a1.b_2 {
     int id;
     missingId: {
       id = R.id.iv_my_script;
-      ImageView ivMyScript = (ImageView) a1.c_2.a(rootView, id);
+      ImageView ivMyScript = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMyScript == null) {
         break missingId;
       }
 
       id = R.id.tv_remoter;
-      TextView tvRemoter = (TextView) a1.c_2.a(rootView, id);
+      TextView tvRemoter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemoter == null) {
         break missingId;
       }
 
       id = R.id.view_open_remoter;
-      LinearLayout viewOpenRemoter = (LinearLayout) a1.c_2.a(rootView, id);
+      LinearLayout viewOpenRemoter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewOpenRemoter == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.evroren.miniprompter.R;
 
-import a1.b_2;
-import a1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the common app bar, whose root is itself the appbar view.
  */
-public final class WidgetCommonAppbarBinding implements b_2 {
+public final class WidgetCommonAppbarBinding implements ViewBinding {
   @NonNull
   private final AppBarLayout root;
 
@@ -71,13 +71,13 @@ public final class WidgetCommonAppbarBinding implements b_2 {
 
       // toolbar is checked before toolbar_title; only the first missing one is reported.
       id = R.id.toolbar;
-      Toolbar toolbar = c_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = c_2.a(rootView, id);
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

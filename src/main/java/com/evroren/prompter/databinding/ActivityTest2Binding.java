@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evroren.prompter.ResourceIds;
 
-public final class ActivityTest2Binding implements a1.b_2 {
+public final class ActivityTest2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -21,7 +21,7 @@ import com.evroren.prompter.ResourceIds;
 /**
  * View binding for flash_msg_fragment; bind fails unless every listed child is present.
  */
-public final class FlashMsgFragmentBinding implements a1.b_2 {
+public final class FlashMsgFragmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,67 +104,67 @@ public final class FlashMsgFragmentBinding implements a1.b_2 {
     // Each lookup sets id before searching, so a break leaves id naming the first missing view.
     missingId: {
       id = ResourceIds.ViewIds.btn_font;
-      ImageButton btnFont = a1.c_2.a(rootView, id);
+      ImageButton btnFont = ViewBindings.findChildViewById(rootView, id);
       if (btnFont == null) {
         break missingId;
       }
 
       id = ResourceIds.ViewIds.btn_send;
-      Button btnSend = a1.c_2.a(rootView, id);
+      Button btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = ResourceIds.ViewIds.et_text;
-      EditText etText = a1.c_2.a(rootView, id);
+      EditText etText = ViewBindings.findChildViewById(rootView, id);
       if (etText == null) {
         break missingId;
       }
 
       id = ResourceIds.ViewIds.gv_font_color;
-      GridView gvFontColor = a1.c_2.a(rootView, id);
+      GridView gvFontColor = ViewBindings.findChildViewById(rootView, id);
       if (gvFontColor == null) {
         break missingId;
       }
 
       id = ResourceIds.ViewIds.gv_show_duration;
-      GridView gvShowDuration = a1.c_2.a(rootView, id);
+      GridView gvShowDuration = ViewBindings.findChildViewById(rootView, id);
       if (gvShowDuration == null) {
         break missingId;
       }
 
       id = ResourceIds.ViewIds.recyclerview;
-      RecyclerView recyclerview = a1.c_2.a(rootView, id);
+      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
       id = ResourceIds.ViewIds.sb_font_size;
-      SeekBar sbFontSize = a1.c_2.a(rootView, id);
+      SeekBar sbFontSize = ViewBindings.findChildViewById(rootView, id);
       if (sbFontSize == null) {
         break missingId;
       }
 
       id = ResourceIds.ViewIds.tv_content;
-      TextView tvContent = a1.c_2.a(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = ResourceIds.ViewIds.tv_font_size;
-      TextView tvFontSize = a1.c_2.a(rootView, id);
+      TextView tvFontSize = ViewBindings.findChildViewById(rootView, id);
       if (tvFontSize == null) {
         break missingId;
       }
 
       id = ResourceIds.ViewIds.tv_status;
-      TextView tvStatus = a1.c_2.a(rootView, id);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = ResourceIds.ViewIds.view_para;
-      LinearLayout viewPara = a1.c_2.a(rootView, id);
+      LinearLayout viewPara = ViewBindings.findChildViewById(rootView, id);
       if (viewPara == null) {
         break missingId;
       }

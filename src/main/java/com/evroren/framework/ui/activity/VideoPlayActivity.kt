@@ -99,7 +99,7 @@ class VideoPlayActivity : AppCompatActivity() {
             mDialog = WaitDialogFragment2()
         }
         dialog = mDialog!!
-        dialog.show(supportFragmentManager, "TransWaitDialogFragment")
+        dialog.show(fragmentManager, "TransWaitDialogFragment")
         return dialog
     }
 

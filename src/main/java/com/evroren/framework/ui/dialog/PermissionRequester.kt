@@ -48,7 +48,7 @@ class PermissionRequester(val activity: Activity, val requestCode: Int, val icon
                     consumer1)
             // The popup is shown before anyone subscribes, so an answer given before subscription
             // finds no emitter and is dropped.
-            simpleTextPopup.show()
+            simpleTextPopup.showWithAnimation()
 
             // Each subscription replaces the stored emitter, so only the latest subscriber gets
             // the popup's answer.

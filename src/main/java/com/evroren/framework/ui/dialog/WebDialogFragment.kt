@@ -142,7 +142,7 @@ class WebDialogFragment(
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadUrl() {
-        TLog.v(tag,"url is $url")
+        TLog.verbose(tag,"url is $url")
         if (!url.contains("://")) {
             url = "http://$url"
         }
@@ -174,7 +174,7 @@ class WebDialogFragment(
                 // At 100 the bar is hidden. Any lower value shows it again, so a new load brings
                 // it back.
                 if (newProgress == 100) {
-                    TLog.v(tag,"load complete")
+                    TLog.verbose(tag,"load complete")
                     mProgressBar.visibility = View.GONE
                 } else {
                     mProgressBar.visibility = View.VISIBLE
@@ -201,7 +201,7 @@ class WebDialogFragment(
                 return if (url.startsWith("http") || url.startsWith("https")) {
                     super.shouldInterceptRequest(view, url)
                 } else {
-                    TLog.v(tag,"other url is $url")
+                    TLog.verbose(tag,"other url is $url")
                     Intent(Intent.ACTION_VIEW, Uri.parse(url)).also {
                         try {
                             startActivity(it)
@@ -234,7 +234,7 @@ class WebDialogFragment(
         // Downloads are handed to the system viewer for the address. If no app can handle it, the
         // error is only logged.
         mWebView.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
-            TLog.v(tag,"onDownloadStart")
+            TLog.verbose(tag,"onDownloadStart")
             Intent().apply{
                 action = Intent.ACTION_VIEW
                 data = Uri.parse(url)
@@ -266,7 +266,7 @@ class WebDialogFragment(
      * false.
      */
     private val positiveListener = DialogInterface.OnClickListener { dialog, which ->
-        TLog.v(tag,"onClick")
+        TLog.verbose(tag,"onClick")
         resultSubject.onNext(true)
         resultSubject.onComplete()
     }
@@ -277,7 +277,7 @@ class WebDialogFragment(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        TLog.v(tag,"onCreateDialog")
+        TLog.verbose(tag,"onCreateDialog")
         // An "url" argument replaces the constructor value. If the key is missing, the url becomes
         // an empty string.
         arguments?.let {
@@ -357,7 +357,7 @@ class WebDialogFragment(
      * child views are removed before destroy() frees it.
      */
     override fun onDestroy() {
-        TLog.v(tag,"onDestroy")
+        TLog.verbose(tag,"onDestroy")
         super.onDestroy()
         mWebView.apply {
             removeAllViews()

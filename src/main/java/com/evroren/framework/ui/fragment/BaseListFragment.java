@@ -186,26 +186,24 @@ public abstract class BaseListFragment<T extends Entity> extends Fragment
     public void onItemClick(View rootView, RecyclerView.ViewHolder viewHolder, int position) {
         if (adapter instanceof CheckableRecyclerAdapter) {
             TLog.verbose(tag, "is BaseSelectionLoadMoreAdapter");
-            ((CheckableRecyclerAdapter) adapter).toggleCheck(viewHolder.k());
-            ((CheckableRecyclerAdapter) adapter).setCurPosition(viewHolder.k());
+            ((CheckableRecyclerAdapter) adapter).toggleCheck(viewHolder.getBindingAdapterPosition());
+            ((CheckableRecyclerAdapter) adapter).setCurPosition(viewHolder.getBindingAdapterPosition());
         }
     }
 
-    @Override
     public void onItemChildClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         if (adapter instanceof CheckableRecyclerAdapter) {
             TLog.verbose(tag, "is BaseSelectionLoadMoreAdapter");
-            ((CheckableRecyclerAdapter) adapter).toggleCheck(viewHolder.k());
-            ((CheckableRecyclerAdapter) adapter).setCurPosition(viewHolder.k());
+            ((CheckableRecyclerAdapter) adapter).toggleCheck(viewHolder.getBindingAdapterPosition());
+            ((CheckableRecyclerAdapter) adapter).setCurPosition(viewHolder.getBindingAdapterPosition());
         }
     }
 
-    @Override
     public void onItemChildItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         if (adapter instanceof CheckableRecyclerAdapter) {
             TLog.verbose(tag, "is BaseSelectionLoadMoreAdapter");
-            ((CheckableRecyclerAdapter) adapter).toggleCheck(viewHolder.k());
-            ((CheckableRecyclerAdapter) adapter).setCurPosition(viewHolder.k());
+            ((CheckableRecyclerAdapter) adapter).toggleCheck(viewHolder.getBindingAdapterPosition());
+            ((CheckableRecyclerAdapter) adapter).setCurPosition(viewHolder.getBindingAdapterPosition());
         }
     }
 
@@ -230,7 +228,6 @@ public abstract class BaseListFragment<T extends Entity> extends Fragment
      * @param position 数据的位置
      * @return true for consume *
      */
-    @Override
     public boolean onItemLongClickChild(View view, RecyclerView.ViewHolder viewHolder, int position) {
         return true;
     }
@@ -243,7 +240,6 @@ public abstract class BaseListFragment<T extends Entity> extends Fragment
      * @param position 数据的位置
      * @return true for consume *
      */
-    @Override
     public boolean onItemChildLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         return true;
     }
@@ -292,7 +288,7 @@ public abstract class BaseListFragment<T extends Entity> extends Fragment
             }
         }
 
-        adapter.p();
+        adapter.notifyDataSetChanged();
         adapter.setLoadState(2);
         adapter.addDataAndRefresh(data);
         // 数据数量为 1 时，显示没有数据的状态
@@ -301,7 +297,7 @@ public abstract class BaseListFragment<T extends Entity> extends Fragment
                 emptyLayout.setErrorType(3);
             } else {
                 adapter.setLoadState(0);
-                adapter.p();
+                adapter.notifyDataSetChanged();
             }
         }
 
@@ -336,7 +332,7 @@ public abstract class BaseListFragment<T extends Entity> extends Fragment
             pageIndex--;
             emptyLayout.setErrorType(4);
             adapter.setLoadState(5);
-            adapter.p();
+            adapter.notifyDataSetChanged();
         }
 
         onLoadFinished();
@@ -358,11 +354,11 @@ public abstract class BaseListFragment<T extends Entity> extends Fragment
                         emptyLayout.setErrorType(3);
                     } else {
                         adapter.setLoadState(0);
-                        adapter.p();
+                        adapter.notifyDataSetChanged();
                     }
                 } else {
                     adapter.setLoadState(2);
-                    adapter.p();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -404,7 +400,7 @@ public abstract class BaseListFragment<T extends Entity> extends Fragment
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.p();
+                        adapter.notifyDataSetChanged();
                     }
                 });
             } else {
@@ -421,7 +417,7 @@ public abstract class BaseListFragment<T extends Entity> extends Fragment
                 emptyLayout.setErrorType(3);
             } else {
                 adapter.setLoadState(0);
-                adapter.p();
+                adapter.notifyDataSetChanged();
             }
         }
         onLoadFinished();

@@ -68,7 +68,7 @@ class PermissionUtils {
                     .setMessage("所需的“${permissionName}”权限已被禁止，请前往应用设置界面，允许相应权限，否则功能将无法正常使用")
                     .setPositiveButton("前往") { _, _ ->
                         // 引导用户前往应用设置界面
-                        AppUtils.gotoAppSettings(context)
+                        AppUtils.openAppSettings(context)
                     }
                     .setNegativeButton("取消", null)
                     .show()

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.util.Log;
 
+import com.evroren.framework.utils.AppUtils;
 import com.evroren.framework.utils.TLog;
 
 import io.reactivex.rxjava3.core.Observer;
@@ -94,7 +95,7 @@ public class ApkDownloader {
                         }
                         writeApkFile(responseBody.byteStream());
                         progressDialog.dismiss();
-                        UpdateUtils.installApk(context, apkFile, false);
+                        AppUtils.Companion.installApk(context, apkFile, false);
                     }
 
                     @Override
@@ -111,7 +112,7 @@ public class ApkDownloader {
     }
 
     void installApk(Context context) {
-        UpdateUtils.installApk(context, apkFile, false);
+        AppUtils.Companion.installApk(context, apkFile, false);
     }
 
     public void download(Context context, String url, String fileName, Boolean isClear) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.evroren.framework.utils.DisplayUtils;
 import com.evroren.framework.utils.TLog;
 
 public class UpdateChecker {
@@ -84,7 +85,7 @@ public class UpdateChecker {
     }
 
     public void checkUpdate() {
-        int oldVersionCode = UpdateUtils.getVersionCode(context);
+        int oldVersionCode = (int) DisplayUtils.getVersionCode(context);
         if (oldVersionCode < latestVersion.versionCode) {
             TLog.verbose(TAG, "has update");
             showUpdateDialog(latestVersion);

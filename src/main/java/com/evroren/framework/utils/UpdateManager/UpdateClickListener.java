@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.util.Log;
 
+import com.evroren.framework.utils.AppUtils;
 import com.evroren.framework.utils.TLog;
 
 import io.reactivex.rxjava3.core.Observer;
@@ -123,7 +124,7 @@ public class UpdateClickListener implements DialogInterface.OnClickListener {
                             apkFile.delete();
                             return;
                         }
-                        UpdateUtils.installApk(context, apkFile, versionInfo.isForce);
+                        AppUtils.Companion.installApk(context, apkFile, versionInfo.isForce);
                     }
 
                     @Override
@@ -140,7 +141,7 @@ public class UpdateClickListener implements DialogInterface.OnClickListener {
     }
 
     void installApk() {
-        UpdateUtils.installApk(context, apkFile, versionInfo.isForce);
+        AppUtils.Companion.installApk(context, apkFile, versionInfo.isForce);
     }
 
     public void checkAndUpdate() {

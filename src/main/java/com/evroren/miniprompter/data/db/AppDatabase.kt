@@ -43,7 +43,7 @@ abstract class AppDatabase : RoomDatabase() {
                 AppDatabase::class.java,
                 DATABASE_FILE_NAME,
             )
-                .n()
+                .fallbackToDestructiveMigration()
                 .build()
     }
 }

@@ -3,61 +3,63 @@ package com.evroren.miniprompter.data.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.a2_2;
-import androidx.room.e2_2;
-import androidx.room.l2_2;
-import androidx.room.w_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import v0.j_2;
-
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InterFansClickedDaoImpl implements InterFansClickedDao {
-  private final a2_2 __db;
+  private final RoomDatabase __db;
 
-  private final w_2<InterFansClickedEntity> __insertionAdapterOfInterFansClickedEntity;
+  private final EntityInsertionAdapter<InterFansClickedEntity> __insertionAdapterOfInterFansClickedEntity;
 
-  private final l2_2 __deleteAdapterOfInterFansClickedEntity;
+  private final SharedSQLiteStatement __deleteAdapterOfInterFansClickedEntity;
 
-  public InterFansClickedDaoImpl(final a2_2 __db) {
+  public InterFansClickedDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     // A single prepared-insert adapter is shared by every insert call.
-    this.__insertionAdapterOfInterFansClickedEntity = new w_2<InterFansClickedEntity>(__db) {
+    this.__insertionAdapterOfInterFansClickedEntity = new EntityInsertionAdapter<InterFansClickedEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `InterFansClickedEntity` (`id`,`car_id`,`openid`,`createTs`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void i(final j_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final InterFansClickedEntity entity) {
         // A null id binds NULL, so SQLite assigns the next autoincrement value.
-        if (entity.getIdOrNull() == null) {
-          statement.X1(1);
+        if (entity.getId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.U0(1, entity.getIdOrNull());
+          statement.bindLong(1, entity.getId());
         }
         // A NULL car_id or openid would violate NOT NULL and make the statement throw.
-        if (entity.getCarIdString() == null) {
-          statement.X1(2);
+        if (entity.getCar_id() == null) {
+          statement.bindNull(2);
         } else {
-          statement.X(2, entity.getCarIdString());
+          statement.bindString(2, entity.getCar_id());
         }
-        if (entity.getOpenidString() == null) {
-          statement.X1(3);
+        if (entity.getOpenid() == null) {
+          statement.bindNull(3);
         } else {
-          statement.X(3, entity.getOpenidString());
+          statement.bindString(3, entity.getOpenid());
         }
         // createTs is a primitive and is always bound.
-        statement.U0(4, entity.getCreateTsValue());
+        statement.bindLong(4, entity.getCreateTs());
       }
     };
-    this.__deleteAdapterOfInterFansClickedEntity = new l2_2(__db) {
+    this.__deleteAdapterOfInterFansClickedEntity = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM InterFansClickedEntity";
       }
     };
@@ -69,19 +71,19 @@ public final class InterFansClickedDaoImpl implements InterFansClickedDao {
 
   @Override
   public Object insert(final InterFansClickedEntity interFansClicked,
-      final kotlin.coroutines.d_2<? super Long> continuation) {
-    // The true argument marks this as running inside a transaction. If the work throws, Q() is
-    // skipped and k() rolls back.
-    return androidx.room.j_2.c(__db, true, new Callable<Long>() {
+      final kotlin.coroutines.Continuation<? super Long> continuation) {
+    // The true argument marks this as running inside a transaction. If the work throws,
+    // setTransactionSuccessful() is skipped and endTransaction() rolls back.
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final long _result = __insertionAdapterOfInterFansClickedEntity.m(interFansClicked);
-          __db.Q();
+          final long _result = __insertionAdapterOfInterFansClickedEntity.insertAndReturnId(interFansClicked);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -89,35 +91,35 @@ public final class InterFansClickedDaoImpl implements InterFansClickedDao {
 
   @Override
   public Object findByCarIdAndOpenId(final String car_id, final String openid,
-      final kotlin.coroutines.d_2<? super InterFansClickedEntity> continuation) {
+      final kotlin.coroutines.Continuation<? super InterFansClickedEntity> continuation) {
     final String _sql = "SELECT * FROM InterFansClickedEntity WHERE car_id = ? AND openid = ?";
     // Acquires a statement with 2 bind slots, and it is released in the finally block below.
-    final e2_2 _statement = e2_2.h(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (car_id == null) {
-      _statement.X1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X(_argIndex, car_id);
+      _statement.bindString(_argIndex, car_id);
     }
     _argIndex = 2;
     if (openid == null) {
-      _statement.X1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.X(_argIndex, openid);
+      _statement.bindString(_argIndex, openid);
     }
     // The signal lets the coroutine cancel a running query.
-    final CancellationSignal _cancellationSignal = androidx.room.util.b_2.a();
-    return androidx.room.j_2.b(__db, false, _cancellationSignal, new Callable<InterFansClickedEntity>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<InterFansClickedEntity>() {
       @Override
       public InterFansClickedEntity call() throws Exception {
-        final Cursor _cursor = androidx.room.util.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are looked up by name, so they stay correct even if the table's column
           // order differs.
-          final int _cursorIndexOfId = androidx.room.util.a_2.e(_cursor, "id");
-          final int _cursorIndexOfCarId = androidx.room.util.a_2.e(_cursor, "car_id");
-          final int _cursorIndexOfOpenid = androidx.room.util.a_2.e(_cursor, "openid");
-          final int _cursorIndexOfCreateTs = androidx.room.util.a_2.e(_cursor, "createTs");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCarId = CursorUtil.getColumnIndexOrThrow(_cursor, "car_id");
+          final int _cursorIndexOfOpenid = CursorUtil.getColumnIndexOrThrow(_cursor, "openid");
+          final int _cursorIndexOfCreateTs = CursorUtil.getColumnIndexOrThrow(_cursor, "createTs");
           final InterFansClickedEntity _result;
           // Only the first row is read, and an empty cursor yields null.
           if (_cursor.moveToFirst()) {
@@ -155,23 +157,23 @@ public final class InterFansClickedDaoImpl implements InterFansClickedDao {
   }
 
   @Override
-  public Object deleteAll(final kotlin.coroutines.d_2<? super Integer> continuation) {
-    return androidx.room.j_2.c(__db, true, new Callable<Integer>() {
+  public Object deleteAll(final kotlin.coroutines.Continuation<? super Integer> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // Acquires the shared delete statement, and it is returned to the adapter in the finally
         // block.
-        final j_2 _stmt = __deleteAdapterOfInterFansClickedEntity.b();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __deleteAdapterOfInterFansClickedEntity.acquire();
+        __db.beginTransaction();
         try {
           Integer _result;
           // The result is the number of rows deleted, and 0 means the table was already empty.
-          _result = _stmt.h0();
-          __db.Q();
+          _result = _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
-          __deleteAdapterOfInterFansClickedEntity.h(_stmt);
+          __db.endTransaction();
+          __deleteAdapterOfInterFansClickedEntity.release(_stmt);
         }
       }
     }, continuation);

@@ -42,7 +42,7 @@ class MemberGoodFragment : BaseListFragment<MemberGoodItem>() {
         memberGoodItemListWrapper.list
 
     override fun requestData(refresh: Boolean) {
-        TLog.v(TAG, "requestData")
+        TLog.verbose(TAG, "requestData")
         AppContext.getDataRepository()!!.getMemberGoods(pageIndex, getPageSize(), "normal", refresh)
             .map { t ->
                 extractList(t)
@@ -53,7 +53,7 @@ class MemberGoodFragment : BaseListFragment<MemberGoodItem>() {
                 }
 
                 override fun onApiError(e: ApiException) {
-                    TLog.w(TAG, "onError -- " + e.displayMessage)
+                    TLog.warn(TAG, "onError -- " + e.displayMessage)
                     ToastUtils.show(activity, 3, e.displayMessage)
                     e.printStackTrace()
                     // Reports the failure to the list so it leaves the loading state.
@@ -61,7 +61,7 @@ class MemberGoodFragment : BaseListFragment<MemberGoodItem>() {
                 }
 
                 override fun onNext(goodBeanList: List<MemberGoodItem>) {
-                    TLog.w(TAG, "onNext")
+                    TLog.warn(TAG, "onNext")
                     if (goodBeanList.isNotEmpty()) {
                         // The first item of each delivered page is preselected and its price
                         // broadcast, so a later page also marks its first item.
@@ -76,7 +76,7 @@ class MemberGoodFragment : BaseListFragment<MemberGoodItem>() {
 
     private var lastSelectedPosition: Int = 0
     override fun onItemClick(view: View, viewHolder: RecyclerView.ViewHolder, realPosition: Int) {
-        TLog.v(TAG, "onItemClick")
+        TLog.verbose(TAG, "onItemClick")
         // The position comes from the holder, not realPosition, so selection indexes match
         // adapter.getItem2.
         val position = viewHolder.k()

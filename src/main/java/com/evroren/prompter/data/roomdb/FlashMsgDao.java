@@ -7,7 +7,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import h6.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -20,18 +20,18 @@ public interface FlashMsgDao {
      * REPLACE means that inserting with an existing id deletes the old row and writes the new one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insert(@l_2 FlashMsgEntity weGalleryEntity);
+    long insert(@NotNull FlashMsgEntity weGalleryEntity);
 
     /**
      * The query has no ORDER BY or LIMIT. Only the first row of the cursor is used, and an empty
      * table raises an error.
      */
     @Query("SELECT * FROM FlashMsgEntity")
-    @l_2
+    @NotNull
     Single<FlashMsgEntity> getFirst();
 
     @Query("SELECT * FROM FlashMsgEntity")
-    @l_2
+    @NotNull
     LiveData<List<FlashMsgEntity>> getAll();
 
     /**
@@ -39,19 +39,19 @@ public interface FlashMsgDao {
      * For example, ids 1..10 with count 3 give 8, 9, 10.
      */
     @Query("SELECT * FROM (SELECT * FROM FlashMsgEntity ORDER BY id DESC limit :count) tt ORDER BY id ASC")
-    @l_2
+    @NotNull
     LiveData<List<FlashMsgEntity>> getLatest(int count);
 
     @Query("DELETE FROM FlashMsgEntity")
-    @l_2
+    @NotNull
     Single<Integer> deleteAll();
 
 
-    @l_2
+    @NotNull
     @Delete
-    Single<Integer> deleteItems(@l_2 List<FlashMsgEntity> vlist);
+    Single<Integer> deleteItems(@NotNull List<FlashMsgEntity> vlist);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    @l_2
-    Single<Long> insertSingle(@l_2 FlashMsgEntity item);
+    @NotNull
+    Single<Long> insertSingle(@NotNull FlashMsgEntity item);
 }

@@ -12,6 +12,7 @@ import androidx.room.rxjava3.EmptyResultSetException;
 import androidx.room.rxjava3.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -33,50 +34,50 @@ public final class FlashMsgDaoImpl implements FlashMsgDao {
     this.database = __db;
     this.insertionAdapter = new EntityInsertionAdapter<FlashMsgEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `FlashMsgEntity` (`id`,`text`,`createTs`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(final v0.j_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final FlashMsgEntity entity) {
         // A null id is bound as NULL, so SQLite assigns a new AUTOINCREMENT id. A set id replaces
         // that row.
-        if (entity.getIdValue() == null) {
-          statement.X1(1);
+        if (entity.getId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.U0(1, entity.getIdValue());
+          statement.bindLong(1, entity.getId());
         }
-        if (entity.getTextContent() == null) {
-          statement.X1(2);
+        if (entity.getText() == null) {
+          statement.bindNull(2);
         } else {
-          statement.X(2, entity.getTextContent());
+          statement.bindString(2, entity.getText());
         }
         // createTs is a primitive long, so no null check is needed here.
-        statement.U0(3, entity.getCreateTime());
+        statement.bindLong(3, entity.getCreateTs());
       }
     };
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<FlashMsgEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `FlashMsgEntity` WHERE `id` = ?";
       }
 
       @Override
-      public void i(final v0.j_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final FlashMsgEntity entity) {
         // A null id binds NULL, and "id = NULL" matches no row, so unsaved entities are silently
         // not deleted.
-        if (entity.getIdValue() == null) {
-          statement.X1(1);
+        if (entity.getId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.U0(1, entity.getIdValue());
+          statement.bindLong(1, entity.getId());
         }
       }
     };
     this.clearStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM FlashMsgEntity";
         return _query;
       }
@@ -94,17 +95,17 @@ public final class FlashMsgDaoImpl implements FlashMsgDao {
       public Integer call() throws Exception {
         // The shared statement is acquired before the transaction and released in finally, so
         // later calls can reuse it.
-        final v0.j_2 _stmt = clearStatement.b();
-        database.e();
+        final SupportSQLiteStatement _stmt = clearStatement.acquire();
+        database.beginTransaction();
         try {
           // Runs the update and deletes, returning the number of rows removed; 0 on an empty
           // table.
-          final Integer _result = _stmt.h0();
-          database.Q();
+          final Integer _result = _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.k();
-          clearStatement.h(_stmt);
+          database.endTransaction();
+          clearStatement.release(_stmt);
         }
       }
     });
@@ -115,14 +116,14 @@ public final class FlashMsgDaoImpl implements FlashMsgDao {
     return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
           // Returns the total rows deleted. Entities whose id matches no row add 0 to it.
-          final int _total = deletionAdapter.k(vlist);
-          database.Q();
+          final int _total = deletionAdapter.handleMultiple(vlist);
+          database.setTransactionSuccessful();
           return _total;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     });
@@ -130,26 +131,27 @@ public final class FlashMsgDaoImpl implements FlashMsgDao {
 
   @Override
   public long insert(final FlashMsgEntity weGalleryEntity) {
-    // This synchronous insert first runs the check in d(). The Single variants run their work when
+    // This synchronous insert first runs the check in
+    // assertNotSuspendingTransaction(). The Single variants run their work when
     // subscribed.
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      final long _result = insertionAdapter.m(weGalleryEntity);
-      database.Q();
+      final long _result = insertionAdapter.insertAndReturnId(weGalleryEntity);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.k();
+      database.endTransaction();
     }
   }
 
   @Override
   public Single<FlashMsgEntity> getFirst() {
     final String _sql = "SELECT * FROM FlashMsgEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Errors surface through the Single. The statement is released only when the callable is
     // finalized, because a re-subscription would re-run the query.
-    return RxRoom.l(new Callable<FlashMsgEntity>() {
+    return RxRoom.createSingle(new Callable<FlashMsgEntity>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -157,11 +159,11 @@ public final class FlashMsgDaoImpl implements FlashMsgDao {
 
       @Override
       public FlashMsgEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.f(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfTextContent = CursorUtil.e(_cursor, "text");
-          final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "createTs");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTextContent = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTs");
           final FlashMsgEntity _result;
           if(_cursor.moveToFirst()) {
             final Long _tmpId;
@@ -185,7 +187,7 @@ public final class FlashMsgDaoImpl implements FlashMsgDao {
           // An empty result becomes EmptyResultSetException rather than a null value, since a
           // Single cannot emit null.
           if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.g());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -198,14 +200,14 @@ public final class FlashMsgDaoImpl implements FlashMsgDao {
   @Override
   public LiveData<List<FlashMsgEntity>> getLatest(final int count) {
     final String _sql = "SELECT * FROM (SELECT * FROM FlashMsgEntity ORDER BY id DESC limit ?) tt ORDER BY id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The count is bound as the LIMIT. A negative value means no limit in SQLite, so all rows are
     // returned oldest first.
-    _statement.U0(_argIndex, count);
+    _statement.bindLong(_argIndex, count);
     // Observes FlashMsgEntity with false as the transaction flag. The query re-runs on each table
     // change while the LiveData is active.
-    return database.p().f(new String[] {"FlashMsgEntity"}, false, new Callable<List<FlashMsgEntity>>() {
+    return database.getInvalidationTracker().createLiveData(new String[] {"FlashMsgEntity"}, false, new Callable<List<FlashMsgEntity>>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -213,11 +215,11 @@ public final class FlashMsgDaoImpl implements FlashMsgDao {
 
       @Override
       public List<FlashMsgEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.f(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfTextContent = CursorUtil.e(_cursor, "text");
-          final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "createTs");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTextContent = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTs");
           // getCount() sizes the list exactly. An empty table yields an empty list, not null.
           final List<FlashMsgEntity> _result = new ArrayList<FlashMsgEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -252,13 +254,13 @@ public final class FlashMsgDaoImpl implements FlashMsgDao {
     return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          final long _result = insertionAdapter.m(entity);
-          database.Q();
+          final long _result = insertionAdapter.insertAndReturnId(entity);
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.k();
+          database.endTransaction();
         }
       }
     });
@@ -267,8 +269,8 @@ public final class FlashMsgDaoImpl implements FlashMsgDao {
   @Override
   public LiveData<List<FlashMsgEntity>> getAll() {
     final String _sql = "SELECT * FROM FlashMsgEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_sql, 0);
-    return database.p().f(new String[] {"FlashMsgEntity"}, false, new Callable<List<FlashMsgEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[] {"FlashMsgEntity"}, false, new Callable<List<FlashMsgEntity>>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -276,11 +278,11 @@ public final class FlashMsgDaoImpl implements FlashMsgDao {
 
       @Override
       public List<FlashMsgEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.f(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfTextContent = CursorUtil.e(_cursor, "text");
-          final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "createTs");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTextContent = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTs");
           final List<FlashMsgEntity> _result = new ArrayList<FlashMsgEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FlashMsgEntity _item;

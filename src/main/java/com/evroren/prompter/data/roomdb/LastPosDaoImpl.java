@@ -10,6 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -37,34 +38,34 @@ public final class LastPosDaoImpl implements LastPosDao {
     this.__db = __db;
     this.__insertionAdapterOfLastPosEntity = new EntityInsertionAdapter<LastPosEntity>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR REPLACE makes a second insert for the same scriptId overwrite the stored position and
         // time instead of failing.
         return "INSERT OR REPLACE INTO `LastPosEntity` (`scriptId`,`lastPos`,`updateTs`) VALUES (?,?,?)";
       }
 
       @Override
-      public void bind(v0.j_2 statement, LastPosEntity value) {
+      public void bind(SupportSQLiteStatement statement, LastPosEntity value) {
         // A null script key is bound as SQL NULL rather than passed as a string.
-        if (value.getScriptKey() == null) {
-          statement.X1(1);
+        if (value.getScriptId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.X(1, value.getScriptKey());
+          statement.bindString(1, value.getScriptId());
         }
-        statement.U0(2, value.getLastPosition());
-        statement.U0(3, value.getUpdateTime());
+        statement.bindLong(2, value.getLastPos());
+        statement.bindLong(3, value.getUpdateTs());
       }
     };
     this.__deleteByScriptIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM LastPosEntity WHERE scriptId = ?";
         return _query;
       }
     };
     this.__deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM LastPosEntity";
         return _query;
       }
@@ -74,16 +75,16 @@ public final class LastPosDaoImpl implements LastPosDao {
   @Override
   public long insert(final LastPosEntity item) {
     // the insert runs inside a database transaction
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The adapter call, success mark and end must stay in this order: end in finally commits only
     // if the success mark was reached, so an exception rolls the insert back.
-    __db.e();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfLastPosEntity.m(item);
-      __db.Q();
+      final long _result = __insertionAdapterOfLastPosEntity.insertAndReturnId(item);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -95,15 +96,15 @@ public final class LastPosDaoImpl implements LastPosDao {
       public Integer call() throws Exception {
         // The shared statement is acquired per call and must be released in finally, even when the
         // delete throws.
-        final v0.j_2 _stmt = __deleteAllStatement.b();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
+        __db.beginTransaction();
         try {
           // The result is the number of rows deleted, 0 when the table is already empty.
-          final Integer _result = _stmt.h0();
-          __db.Q();
+          final Integer _result = _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
           __deleteAllStatement.release(_stmt);
         }
       }
@@ -125,7 +126,7 @@ public final class LastPosDaoImpl implements LastPosDao {
     } else {
       _statement.bindString(_argIndex, scriptId);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // The false flag runs the read outside a transaction; the cancellation signal lets a cancelled
     // coroutine abort the query.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LastPosEntity>() {
@@ -133,9 +134,9 @@ public final class LastPosDaoImpl implements LastPosDao {
       public LastPosEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfScriptId = CursorUtil.e(_cursor, "scriptId");
-          final int _cursorIndexOfLastPos = CursorUtil.e(_cursor, "lastPos");
-          final int _cursorIndexOfUpdateTs = CursorUtil.e(_cursor, "updateTs");
+          final int _cursorIndexOfScriptId = CursorUtil.getColumnIndexOrThrow(_cursor, "scriptId");
+          final int _cursorIndexOfLastPos = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPos");
+          final int _cursorIndexOfUpdateTs = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTs");
           final LastPosEntity _result;
           // Only the first row is read; if there is none the continuation receives null.
           if (_cursor.moveToFirst()) {
@@ -171,20 +172,20 @@ public final class LastPosDaoImpl implements LastPosDao {
       public Integer call() throws Exception {
         // The argument is bound again on every call because the statement is shared and keeps its
         // old bindings.
-        final v0.j_2 _stmt = __deleteByScriptIdStatement.b();
+        final SupportSQLiteStatement _stmt = __deleteByScriptIdStatement.acquire();
         int _argIndex = 1;
         if (scriptId == null) {
-          _stmt.X1(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.X(_argIndex, scriptId);
+          _stmt.bindString(_argIndex, scriptId);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-          final Integer _result = _stmt.h0();
-          __db.Q();
+          final Integer _result = _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.k();
+          __db.endTransaction();
           __deleteByScriptIdStatement.release(_stmt);
         }
       }

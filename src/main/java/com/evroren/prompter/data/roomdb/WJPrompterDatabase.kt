@@ -36,7 +36,7 @@ abstract class WJPrompterDatabase : RoomDatabase() {
                 WJPrompterDatabase::class.java,
                 "wjprompter.db"
             )
-                .n()
+                .fallbackToDestructiveMigration()
                 .build()
     }
 }

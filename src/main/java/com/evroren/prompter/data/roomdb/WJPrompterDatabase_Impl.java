@@ -8,6 +8,8 @@ import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -30,70 +32,70 @@ public final class WJPrompterDatabase_Impl extends WJPrompterDatabase {
   private volatile LastPosDao _lastPosDao;
 
   @Override
-  protected v0.f_2 j(DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The 2 is the schema version. Raising it without a migration routes the open through the
     // destructive or migration path.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void a(final v0.e_2 _db) {
+      public void createAllTables(final SupportSQLiteDatabase _db) {
         // AUTOINCREMENT makes SQLite never reuse a deleted id. getLatest relies on id order
         // matching insert order.
-        _db.W("CREATE TABLE IF NOT EXISTS `FlashMsgEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `text` TEXT NOT NULL, `createTs` INTEGER NOT NULL)");
-        _db.W("CREATE TABLE IF NOT EXISTS `LastPosEntity` (`scriptId` TEXT NOT NULL, `lastPos` INTEGER NOT NULL, `updateTs` INTEGER NOT NULL, PRIMARY KEY(`scriptId`))");
-        _db.W("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `FlashMsgEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `text` TEXT NOT NULL, `createTs` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `LastPosEntity` (`scriptId` TEXT NOT NULL, `lastPos` INTEGER NOT NULL, `updateTs` INTEGER NOT NULL, PRIMARY KEY(`scriptId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row id 42 holds the identity hash that later opens compare against.
-        _db.W("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '93c032621044af6306482e0de279504a')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '93c032621044af6306482e0de279504a')");
       }
 
       @Override
-      public void b(final v0.e_2 _db) {
-        // This callback drops both tables before the callbacks in h are notified, which loses all
+      public void dropAllTables(final SupportSQLiteDatabase _db) {
+        // This callback drops both tables before the callbacks in mCallbacks are notified, which loses all
         // data.
-        _db.W("DROP TABLE IF EXISTS `FlashMsgEntity`");
-        _db.W("DROP TABLE IF EXISTS `LastPosEntity`");
-        if (h != null) {
-          final int _size = h.size();
+        _db.execSQL("DROP TABLE IF EXISTS `FlashMsgEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `LastPosEntity`");
+        if (mCallbacks != null) {
+          final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            h.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(final v0.e_2 _db) {
-        if (h != null) {
-          final int _size = h.size();
+      public void onCreate(final SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            h.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(final v0.e_2 _db) {
-        // The database handle is stored before the callbacks in h run, so they see an initialized
+      public void onOpen(final SupportSQLiteDatabase _db) {
+        // The database handle is stored before the callbacks in mCallbacks run, so they see an initialized
         // database.
-        WJPrompterDatabase_Impl.this.a = _db;
-        D(_db);
-        if (h != null) {
-          final int _size = h.size();
+        WJPrompterDatabase_Impl.this.mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            h.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(final v0.e_2 _db) {
+      public void onPostMigrate(final SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(final v0.e_2 _db) {
-        DBUtil.b(_db);
+      public void onPreMigrate(final SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(final v0.e_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsFlashMsgEntity = new HashMap<String, TableInfo.Column>(3);
         // Column arguments are name, type, notNull, primary-key position, default and origin. The
         // id column is nullable because it is an INTEGER PRIMARY KEY that SQLite assigns.
@@ -103,7 +105,7 @@ public final class WJPrompterDatabase_Impl extends WJPrompterDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysFlashMsgEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFlashMsgEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFlashMsgEntity = new TableInfo("FlashMsgEntity", _columnsFlashMsgEntity, _foreignKeysFlashMsgEntity, _indicesFlashMsgEntity);
-        final TableInfo _existingFlashMsgEntity = TableInfo.a(_db, "FlashMsgEntity");
+        final TableInfo _existingFlashMsgEntity = TableInfo.read(_db, "FlashMsgEntity");
         // Any drift between the entity and the on-disk table, such as a column, type, nullability
         // or key difference, fails the open with both descriptions in the message.
         if (!_infoFlashMsgEntity.equals(_existingFlashMsgEntity)) {
@@ -119,7 +121,7 @@ public final class WJPrompterDatabase_Impl extends WJPrompterDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysLastPosEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesLastPosEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLastPosEntity = new TableInfo("LastPosEntity", _columnsLastPosEntity, _foreignKeysLastPosEntity, _indicesLastPosEntity);
-        final TableInfo _existingLastPosEntity = TableInfo.a(_db, "LastPosEntity");
+        final TableInfo _existingLastPosEntity = TableInfo.read(_db, "LastPosEntity");
         if (!_infoLastPosEntity.equals(_existingLastPosEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "LastPosEntity(com.evroren.prompter.data.roomdb.LastPosEntity).\n"
                   + " Expected:\n" + _infoLastPosEntity + "\n"
@@ -128,20 +130,20 @@ public final class WJPrompterDatabase_Impl extends WJPrompterDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "93c032621044af6306482e0de279504a", "8b3d2c9b7a8db6fbcc6ba9d0879d1213");
-    final v0.f_2.b_2 _sqliteConfigBuilder = v0.f_2.b_2.a(config.a).d(config.b).c(_openCallback).b();
-    final v0.f_2 _helper = config.c.a(_sqliteConfigBuilder);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfigBuilder);
     return _helper;
   }
 
   @Override
   public List<Migration> getAutoMigrations(
       @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
-    // No auto-migrations are declared, and u() returns a matching empty set.
+    // No auto-migrations are declared, and getRequiredAutoMigrationSpecs() returns a matching empty set.
     return Arrays.asList();
   }
 
   @Override
-  protected InvalidationTracker i() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only these two tables are observed. LiveData queries re-run only when one of them changes.
@@ -149,29 +151,29 @@ public final class WJPrompterDatabase_Impl extends WJPrompterDatabase {
   }
 
   @Override
-  public void f() {
-    super.c();
+  public void clearAllTables() {
+    super.assertNotMainThread();
     // The writable database is obtained before the transaction starts. The table rows are cleared
     // inside it, and the file is compacted after it ends.
-    final v0.e_2 _db = super.s().q1();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
-      _db.W("DELETE FROM `FlashMsgEntity`");
-      _db.W("DELETE FROM `LastPosEntity`");
-      super.Q();
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `FlashMsgEntity`");
+      _db.execSQL("DELETE FROM `LastPosEntity`");
+      super.setTransactionSuccessful();
     } finally {
-      super.k();
+      super.endTransaction();
       // The checkpoint and VACUUM run after the transaction has ended, because VACUUM cannot run
       // inside a transaction. VACUUM is skipped while another transaction is still open.
-      _db.s1("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.i2()) {
-        _db.W("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> v() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(FlashMsgDao.class, FlashMsgDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(LastPosDao.class, LastPosDaoImpl.getRequiredConverters());
@@ -179,7 +181,7 @@ public final class WJPrompterDatabase_Impl extends WJPrompterDatabase {
   }
 
   @Override
-  public Set<Class<? extends AutoMigrationSpec>> u() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }

@@ -1,0 +1,7 @@
+package com.evroren.framework.beans;
+
+import java.io.Serializable;
+
+public abstract class Entity implements Serializable {
+    public abstract String getEntityUuid();
+}
