@@ -15,8 +15,8 @@ import kotlin.ReplaceWith;
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.ANNOTATION_TYPE})
 @Deprecated(message = "This annotation has been replaced by `@RequiresOptIn`", replaceWith = @ReplaceWith(expression = "RequiresOptIn", imports = {"androidx.annotation.RequiresOptIn"}))
-@annotation.Retention(annotation.AnnotationRetention.BINARY)
-@annotation.Target(allowedTargets = {annotation.AnnotationTarget.ANNOTATION_CLASS})
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {kotlin.annotation.AnnotationTarget.ANNOTATION_CLASS})
 public @interface ExperimentalApi {
     /**
      * The level reported when the marked API is used.

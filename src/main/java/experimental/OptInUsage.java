@@ -17,8 +17,8 @@ import kotlin.ReplaceWith;
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.METHOD, ElementType.PARAMETER, ElementType.CONSTRUCTOR, ElementType.LOCAL_VARIABLE})
 @Deprecated(message = "This annotation has been replaced by `@OptIn`", replaceWith = @ReplaceWith(expression = "OptIn", imports = {"androidx.annotation.OptIn"}))
-@annotation.Retention(annotation.AnnotationRetention.BINARY)
-@annotation.Target(allowedTargets = {annotation.AnnotationTarget.CLASS, annotation.AnnotationTarget.PROPERTY, annotation.AnnotationTarget.LOCAL_VARIABLE, annotation.AnnotationTarget.VALUE_PARAMETER, annotation.AnnotationTarget.CONSTRUCTOR, annotation.AnnotationTarget.FUNCTION, annotation.AnnotationTarget.PROPERTY_GETTER, annotation.AnnotationTarget.PROPERTY_SETTER, annotation.AnnotationTarget.FILE, annotation.AnnotationTarget.TYPEALIAS})
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {kotlin.annotation.AnnotationTarget.CLASS, kotlin.annotation.AnnotationTarget.PROPERTY, kotlin.annotation.AnnotationTarget.LOCAL_VARIABLE, kotlin.annotation.AnnotationTarget.VALUE_PARAMETER, kotlin.annotation.AnnotationTarget.CONSTRUCTOR, kotlin.annotation.AnnotationTarget.FUNCTION, kotlin.annotation.AnnotationTarget.PROPERTY_GETTER, kotlin.annotation.AnnotationTarget.PROPERTY_SETTER, kotlin.annotation.AnnotationTarget.FILE, kotlin.annotation.AnnotationTarget.TYPEALIAS})
 public @interface OptInUsage {
     /**
      * The marker annotation types of the experimental APIs being opted into.
