@@ -118,7 +118,7 @@ class  DualServiceManager(val activity: Activity,
                     // A null wtBinder means no fallback is bound, so it is treated as not
                     // connected.
                     if (wtBinder != null) {
-                        f = wtBinder!!.service.isConnected2
+                        f = wtBinder!!.service.isConnected2()
                     }
                     // Skips the fallback while it already reports connected, so repeated errors do
                     // not restart it.

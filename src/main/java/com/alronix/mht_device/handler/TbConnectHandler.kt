@@ -13,7 +13,7 @@ import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
 import org.eclipse.paho.client.mqttv3.MqttMessage
-import res.AppResources
+import com.evroren.prompter.R
 import util.Logger
 
 /**
@@ -34,11 +34,11 @@ class TbConnectHandler(private val context: Context, private val clientHandle: S
     override fun messageArrived(topic: String, message: MqttMessage) {
         val connection = ConnectionManager.getInstance(context).getConnection(clientHandle)
         // Save the message
-        connection.addReceivedMessage(topic, message)
+        connection.messageArrived(topic, message)
         // Reused as the activity entry at the end, after any broadcast.
         val messageRecieved =
             context.getString(
-                AppResources.Strings.messageRecieved,
+                R.string.messageRecieved,
                 String(message.payload, Charsets.UTF_8),
                 topic + ";qos:" + message.qos + ";retained:" + message.isRetained
             )
@@ -83,7 +83,7 @@ class TbConnectHandler(private val context: Context, private val clientHandle: S
              */
             connection.addAction("Connection Lost")
             connection.changeConnectionStatus(Connection.ConnectionStatus.DISCONNECTED)
-            val toastText = context.getString(AppResources.Strings.connection_lost, connection.id, connection.hostName)
+            val toastText = context.getString(R.string.connection_lost, connection.id, connection.hostName)
             val notifyLost = Intent()
             // The activity is addressed by a class-name string, which has to be kept in step with
             // that class if it is renamed or moved.
@@ -94,7 +94,7 @@ class TbConnectHandler(private val context: Context, private val clientHandle: S
                     context,
                     toastText,
                     notifyLost,
-                    AppResources.Strings.notifyTitle_connectionLost
+                    R.string.notifyTitle_connectionLost
                 )
             }
         }

@@ -15,7 +15,7 @@ import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
 import org.eclipse.paho.client.mqttv3.MqttMessage
-import res.AppResources
+import com.evroren.prompter.R
 import util.Logger
 
 /**
@@ -43,11 +43,11 @@ class TbMessageHandler(private val context: Context, private val clientHandle: S
         val connection = ConnectionManager.getInstance(context)
             .getConnection(clientHandle)
         // Save the message
-        connection.addReceivedMessage(topic, message)
+        connection.messageArrived(topic, message)
         // Built once and reused as the activity entry at the end, so the log and the action list
         // carry the same text.
         val messageRecieved = context.getString(
-            AppResources.Strings.messageRecieved,
+            R.string.messageRecieved,
             String(message.payload, Charsets.UTF_8),
             topic + ";qos:" + message.qos + ";retained:" + message.isRetained)
         Logger.debug(TAG, messageRecieved)
@@ -104,13 +104,13 @@ class TbMessageHandler(private val context: Context, private val clientHandle: S
              */
             connection.addAction("Connection Lost")
             connection.changeConnectionStatus(Connection.ConnectionStatus.DISCONNECTED)
-            val toastText = context.getString(AppResources.Strings.connection_lost, connection.id, connection.hostName)
+            val toastText = context.getString(R.string.connection_lost, connection.id, connection.hostName)
             val notifyLost = Intent()
             notifyLost.setClassName(context, GW_ACTIVITY_CLASS)
             notifyLost.putExtra("handle", clientHandle)
             if (showNotification) {
                 NotificationUtils.showNotification(context, toastText, notifyLost,
-                    AppResources.Strings.notifyTitle_connectionLost)
+                    R.string.notifyTitle_connectionLost)
             }
         }
     }

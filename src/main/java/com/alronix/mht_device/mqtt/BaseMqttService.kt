@@ -43,7 +43,7 @@ open class BaseMqttService : Service() {
     open fun onConnectionRestored() {
     }
 
-    val messageList: MutableList<MqttPublishMsg> = mutableListOf()
+    val messageList: MutableList<MQTTPublishMsg> = mutableListOf()
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -231,7 +231,7 @@ open class BaseMqttService : Service() {
                 // The listener must be registered before the status is set to CONNECTING, so the
                 // listener sees that change.
                 connection!!.setStatusListener(connectionStatusListener)
-                connection!!.setConnectionStatus(Connection.ConnectionStatus.CONNECTING)
+                connection!!.changeConnectionStatus(Connection.ConnectionStatus.CONNECTING)
 
                 actionListener = MqttActionListener(
                     this,
@@ -387,7 +387,7 @@ open class BaseMqttService : Service() {
         connection!!.setStatusListener(connectionStatusListener)
         // The status is set to CONNECTING before connecting, so the retry task skips this attempt
         // while it is in progress.
-        connection!!.setConnectionStatus(Connection.ConnectionStatus.CONNECTING)
+        connection!!.changeConnectionStatus(Connection.ConnectionStatus.CONNECTING)
         // Implementation of ActionListener that will be used by connect()
         actionListener =  MqttActionListener(
             this,
@@ -475,7 +475,7 @@ open class BaseMqttService : Service() {
     fun enqueueMessage(topic: String, payload: String): Boolean {
         // Each message gets the next counter value as its id. Status 0 marks it as pending, so the
         // immediate publishPending call sends it if the client is connected.
-        messageList.add(MqttPublishMsg(messageCounter++, 0, 0, 0, topic, payload, 0, false))
+        messageList.add(MQTTPublishMsg(messageCounter++, 0, 0, 0, topic, payload, 0, false))
         publishPending()
         startPublishTimer()
         return true
@@ -489,11 +489,11 @@ open class BaseMqttService : Service() {
 
         val now = Date().time
         // Reset expired items so they are sent again
-        val deleted = mutableListOf<MqttPublishMsg>()
+        val deleted = mutableListOf<MQTTPublishMsg>()
         messageList.forEach {
             // A message whose resend deadline has passed is set back to pending, so it is sent
             // again on this poll.
-            if(it.expiredTime < now)
+            if(it.expiredTs < now)
                 deleted.add(it)
         }
         if(!deleted.isEmpty()) {
@@ -502,7 +502,7 @@ open class BaseMqttService : Service() {
             }
         }
 
-        val dataToPublish = mutableListOf<MqttPublishMsg>()
+        val dataToPublish = mutableListOf<MQTTPublishMsg>()
         messageList.forEach {
             if(it.status == 0)
                 dataToPublish.add(it)
@@ -514,10 +514,10 @@ open class BaseMqttService : Service() {
                 dataToPublish.forEach {
                     // Sets the resend deadline. For example, with now = 10000 and publishInterval
                     // 5000, an entry still in the list is resent on the first poll after 15000.
-                    it.expiredTime = now + publishInterval
-                    it.retryTimes = it.retryTimes + 1
+                    it.expiredTs = now + publishInterval
+                    it.retryCount = it.retryCount + 1
                     it.status = 1
-                    publish(connection!!, it.messageId, it.topicName, it.payload, it.qosLevel, it.isRetained)
+                    publish(connection!!, it.id, it.topic, it.message, it.qos, it.retain)
                 }
             } else {
                 Logger.d(logTag, "not connected, not publish")
@@ -617,11 +617,12 @@ open class BaseMqttService : Service() {
     /**
      * 通过 dispatchEvent() 转发连接状态事件
      */
-    inner class LocalBinder(var listener: PropertyChangeListener?) : Binder() {
+    inner class LocalBinder(private var listener: PropertyChangeListener?) : Binder() {
+        fun setListener(listener: PropertyChangeListener?) { this.listener = listener }
         // 将 PropertyChangeEvent 事件推送给监听器
         fun dispatchEvent(evt: PropertyChangeEvent) {
             listener?.propertyChange(evt)
         }
-        fun getService(): BaseMqttService = this@BaseMqttService
+        val service: BaseMqttService get() = this@BaseMqttService
     }
 }

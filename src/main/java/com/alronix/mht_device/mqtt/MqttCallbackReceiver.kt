@@ -3,12 +3,12 @@ package com.alronix.mht_device.mqtt
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import connection.ConnectionManager
-import logging.Logger
+import manager.ConnectionManager
+import util.Logger
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttMessage
-import resources.R
+import com.evroren.prompter.R
 
 class MqttCallbackReceiver(
     private val context: Context,

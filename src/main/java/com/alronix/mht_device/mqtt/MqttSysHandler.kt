@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import logging.Logger
+import util.Logger
 import org.eclipse.paho.client.mqttv3.MqttException
 import java.lang.ref.WeakReference
 
@@ -25,10 +25,10 @@ class MqttSysHandler(
                 when(errcode) {
                     MqttException.REASON_CODE_CONNECTION_LOST.toInt() -> {
                         Logger.verbose(TAG, "connection lost detected")
-                        mqttServiceRef.get()?.setStopRetry(false)
+                        mqttServiceRef.get()?.isStopRetry = false
                         mqttServiceRef.get()?.let { service ->
                             Intent("com.iotdate.mht_device.action.MQTT_ERROR").let {
-                                val clientId: String? = mqttServiceRef.get()?.getClientId()
+                                val clientId: String? = mqttServiceRef.get()?.clientId
                                 it.putExtra("clientId", clientId)
                                 it.putExtra("errcode", errcode)
 
@@ -41,10 +41,10 @@ class MqttSysHandler(
                     }
                     MqttException.REASON_CODE_FAILED_AUTHENTICATION.toInt() -> {
                         Logger.verbose(TAG, "auth fail detected")
-                        mqttServiceRef.get()?.setStopRetry(true)
+                        mqttServiceRef.get()?.isStopRetry = true
                         mqttServiceRef.get()?.let { service ->
                             Intent("com.iotdate.mht_device.action.MQTT_ERROR").let {
-                                val clientId: String? = mqttServiceRef.get()?.getClientId()
+                                val clientId: String? = mqttServiceRef.get()?.clientId
                                 it.putExtra("clientId", clientId)
                                 it.putExtra("errcode", errcode)
 
@@ -59,30 +59,30 @@ class MqttSysHandler(
             }
             101 -> {
                 val msgId = msg.arg1
-                val mqttPublishMsg = mqttServiceRef.get()?.getMessageList()?.find { it.id == msgId }
+                val mqttPublishMsg = mqttServiceRef.get()?.messageList?.find { it.id == msgId }
                 if (mqttPublishMsg != null) {
                     Logger.verbose(
                         TAG,
                         "publish ${mqttPublishMsg.message} to ${mqttPublishMsg.topic} send OK"
                     )
-                    mqttServiceRef.get()?.getMessageList()?.remove(mqttPublishMsg)
+                    mqttServiceRef.get()?.messageList?.remove(mqttPublishMsg)
                 }
             }
             102 -> {
                 val msgId = msg.arg1
-                val mqttPublishMsg = mqttServiceRef.get()?.getMessageList()?.find { it.id == msgId }
+                val mqttPublishMsg = mqttServiceRef.get()?.messageList?.find { it.id == msgId }
                 if (mqttPublishMsg != null) {
                     Logger.verbose(
                         TAG,
                         "publish ${mqttPublishMsg.message} to ${mqttPublishMsg.topic} send FAIL"
                     )
                     val retryCount = mqttPublishMsg.retryCount
-                    if (retryCount >= mqttServiceRef.get()?.getMaxRetries()?:10) {
+                    if (retryCount >= mqttServiceRef.get()?.maxRetries?:10) {
                         Logger.verbose(
                             TAG,
                             "publish ${mqttPublishMsg.message} to ${mqttPublishMsg.topic} send FAIL - expire retry times"
                         )
-                        mqttServiceRef.get()?.getMessageList()?.remove(mqttPublishMsg)
+                        mqttServiceRef.get()?.messageList?.remove(mqttPublishMsg)
                     } else {
                         mqttPublishMsg.status = MQTTPublishMsg.STATUS_PENDING
                     }

@@ -10,9 +10,9 @@ import com.alronix.mht_device.mqtt.MqttCallbackReceiver
 import model.ConnModel
 import model.TopicSubscription
 
-import log.Logger
+import util.Logger
 
-import org.eclipse.paho.client.mqttv3.j_2
+import org.eclipse.paho.client.mqttv3.MqttCallback
 
 class ClientService : BaseMqttService() {
     private var topicList: List<String>? = null
@@ -42,7 +42,7 @@ class ClientService : BaseMqttService() {
         topicList = intent.getStringArrayListExtra("extra_topic_list")
     }
 
-    override val retryDuration: Long
+    override val reconnectPeriod: Long
         get() = 5000
 
     override fun configureConnection(connection: Connection, model: ConnModel) {
@@ -57,8 +57,8 @@ class ClientService : BaseMqttService() {
             subList = mutableListOf()
             topicList?.forEach { topic ->
                 val subscription =
-                    TopicSubscription(topic, 0, connection.getClientHandle(), true)
-                subscription.setClientHandle(connection.getClientHandle())
+                    TopicSubscription(topic, 0, connection.handle(), true)
+                subscription.setClientHandle(connection.handle())
                 subscription.setNotify(false)
                 subList!!.add(subscription)
             }
@@ -70,7 +70,7 @@ class ClientService : BaseMqttService() {
         // instance of this service.
         if (clientFactory == null) {
             connection.getClient()
-                .setCallback(MqttCallbackReceiver(this, model.getClientId(), this.isNotifyEnabled))
+                .setCallback(MqttCallbackReceiver(this, model.getClientId(), this.notifyEnabled))
         } else {
             connection.getClient()
                 .setCallback(clientFactory!!.invoke(this, model.getClientId()))
@@ -78,6 +78,6 @@ class ClientService : BaseMqttService() {
     }
 
     companion object {
-        var clientFactory: ((Context, String?) -> j_2?)? = null
+        var clientFactory: ((Context, String) -> MqttCallback?)? = null
     }
 }

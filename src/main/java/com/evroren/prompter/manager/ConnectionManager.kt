@@ -18,8 +18,8 @@ import com.evroren.prompter.R
 import com.evroren.prompter.bean.CmdItem
 import java.lang.reflect.Type
 import kotlin.random.Random
-import mqttconfig.ConnModel
-import mqttconn.Connections
+import model.ConnModel
+import manager.ConnectionManager as Connections
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttMessage
@@ -57,7 +57,7 @@ object ConnectionManager {
             //messageReceived
             val string =
                 context.getString(
-                    mqttres.R.string.messageRecieved,
+                    R.string.messageRecieved,
                     String(message.payload, Charsets.UTF_8),
                     (topic + ";qos:" + message.qos + ";retained:" +
                             message.isRetained)
@@ -185,15 +185,15 @@ object ConnectionManager {
         }
         connectionModel = ConnModel()
 
-        connectionModel.setServerHost("mqtt.service.example")
-        connectionModel.setServerPort(9796)
+        connectionModel.setHost("mqtt.service.example")
+        connectionModel.setPort(9796)
         connectionModel.setClientId(((AppState.userInfo.userId ?: "MiniPrompter") + "_" + Random.l()))
         connectionModel.setUsername(AppState.userInfo.userId)
         connectionModel.setPassword(AppState.userInfo.accessToken)
         connectionModel.setTlsConnection(false)
 
         mqttClient = MqttConnectionManager(context, connectionModel, false, object : StatusCallback {
-            override fun onStatusChanged(currentStatus: Int) {
+            override fun onStateChanged(currentStatus: Int) {
                 Log.v(tag, "status: " + currentStatus)
                 if (statusLiveData.getValue() != currentStatus) {
                     statusLiveData.setValue(currentStatus)
@@ -201,7 +201,7 @@ object ConnectionManager {
             }
         })
 
-        ClientService.setCallbackFactory { context, handle ->
+        ClientService.clientFactory = { context, handle ->
             ConnectionManager.MqttCallbackHandler(
                 context,
                 handle
