@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Maps layout ids and tags to this module's binding classes; the other modules come through
- * createBinders.
+ * collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> createBinders() {
+  public List<DataBinderMapper> collectDependencies() {
     // Mappers of the libraries and modules this app uses; a layout not found here is looked up in
     // those.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
@@ -181,7 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrIdToName(int id) {
+  public String convertBrIdToString(int id) {
     // An unknown id gives null, because SparseArray.get returns null for a missing key.
     String tmpVal = InnerBrLookup.sKeys.get(id);
     return tmpVal;

@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrIdToName(int localizedId) {
+  public String convertBrIdToString(int localizedId) {
     // Returns null for any id outside 0..3.
     return BrNameMap.brNames.get(localizedId);
   }

@@ -1,5 +1,6 @@
 package com.evroren.framework.utils
 
+import android.app.Activity
 import android.content.Context
 import android.media.MediaScannerConnection
 import android.net.Uri
@@ -414,4 +415,20 @@ fun scanMediaForXiaomi(context: Context, files: List<File>, handler: Handler?, w
         files.forEach { add(it.absolutePath) }
     }
     mediaScanner.scanFiles(files2Scan)
+}
+
+/**
+ * Downloads the media to share into a folder named by key and hands the files to callback, which
+ * saves or shares them as the flags ask.
+ */
+fun Activity.shareMediaFiles(
+        list: List<MediaIdPathUrl>,
+        callback: FileListCallback,
+        handler: Handler?,
+        key: String,
+        saveToAlbum: Boolean,
+        saveToMomentCollection: Boolean
+) {
+    TLog.verbose(TAG, "shareMediaFiles album=$saveToAlbum moment=$saveToMomentCollection")
+    downloadMediaFiles(this, list, callback, handler, File(cacheDir, key).absolutePath)
 }

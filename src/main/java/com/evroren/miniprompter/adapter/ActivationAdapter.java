@@ -27,7 +27,7 @@ public class ActivationAdapter extends BaseRecyclerAdapter<ActivationItem> {
     }
 
     @Override
-    public void convert(final Context mContext, final RecyclerView.ViewHolder holder, final ActivationItem bean, int realPosition, int position) {
+    public void onBindItemViewHolder(final Context mContext, final RecyclerView.ViewHolder holder, final ActivationItem bean, int realPosition, int position) {
         BaseViewHolder baseViewHolder = ((BaseViewHolder) holder);
         // The pattern puts the time on one line and the date below it, so the view shows two
         // lines.

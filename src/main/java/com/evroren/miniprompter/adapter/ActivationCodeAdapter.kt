@@ -31,7 +31,7 @@ class ActivationCodeAdapter(mContext: Context, recyclerView: RecyclerView, val c
         return typeLayouts
     }
 
-    override fun bindData(mContext: Context, holder: RecyclerView.ViewHolder, item: ActivationItem, position: Int, viewType: Int) {
+    override fun onBindItemViewHolder(mContext: Context, holder: RecyclerView.ViewHolder, item: ActivationItem, position: Int, viewType: Int) {
         (holder as BaseViewHolder).setText2(R.id.tv_code, item.code)
         // The type comes from matching text inside the title; when both words appear, the first
         // check wins, and a title with neither shows a placeholder.

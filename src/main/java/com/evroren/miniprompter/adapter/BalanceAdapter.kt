@@ -49,7 +49,7 @@ class BalanceAdapter :
             binding.typeNames = balance_types
             // Flushes the new bindings now so a recycled row does not show the previous item for a
             // frame.
-            binding.w()
+            binding.executePendingBindings()
         }
     }
 
@@ -60,12 +60,12 @@ class BalanceAdapter :
         /**
          * Compares whole items with equals, so any changed field counts as a content change.
          */
-        override fun a(oldItem: BalanceItem, newItem: BalanceItem): Boolean {
+        override fun areContentsTheSame(oldItem: BalanceItem, newItem: BalanceItem): Boolean {
             return oldItem == newItem
         }
 
         @SuppressLint("DiffUtilEquals")
-        override fun b(oldItem: BalanceItem, newItem: BalanceItem): Boolean {
+        override fun areItemsTheSame(oldItem: BalanceItem, newItem: BalanceItem): Boolean {
             // Rows keep their identity by balance_id, so an edited entry animates in place instead
             // of being removed and re-added.
             return oldItem.balance_id == newItem.balance_id

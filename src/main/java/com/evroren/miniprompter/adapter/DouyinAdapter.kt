@@ -50,7 +50,7 @@ class DouyinAdapter :
             binding.douyinInfo = douyinInfo
             // Runs the pending bindings right away so button state matches the account being
             // shown.
-            binding.w()
+            binding.executePendingBindings()
         }
     }
 
@@ -58,12 +58,12 @@ class DouyinAdapter :
      * DiffUtil 回调
      */
     private class DouyinDiffCallback : DiffUtil.ItemCallback<DouyinInfo>() {
-        override fun a(oldItem: DouyinInfo, newItem: DouyinInfo): Boolean {
+        override fun areContentsTheSame(oldItem: DouyinInfo, newItem: DouyinInfo): Boolean {
             return oldItem == newItem
         }
 
         @SuppressLint("DiffUtilEquals")
-        override fun b(oldItem: DouyinInfo, newItem: DouyinInfo): Boolean {
+        override fun areItemsTheSame(oldItem: DouyinInfo, newItem: DouyinInfo): Boolean {
             // Accounts are matched by openid, so a changed account keeps its row and only its
             // content updates.
             return oldItem.openid == newItem.openid

@@ -36,7 +36,7 @@ class InterFansAdapter : PagingClickAdapter<InterFansItem, InterFansAdapter.Inte
         }
 
         fun bind(item: InterFansItem) {
-            binding.item = item
+            binding.data = item
             // Forces the data-binding update now so the row shows the new item before layout,
             // instead of on the next frame.
             binding.executePendingBindings()

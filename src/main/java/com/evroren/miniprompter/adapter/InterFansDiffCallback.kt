@@ -3,7 +3,7 @@ package com.evroren.miniprompter.adapter
 import androidx.recyclerview.widget.DiffUtil
 import com.evroren.miniprompter.bean.InterFansItem
 
-private class InterFansDiffCallback : DiffUtil.ItemCallback<InterFansItem>() {
+class InterFansDiffCallback : DiffUtil.ItemCallback<InterFansItem>() {
     /**
      * Relies on InterFansItem equality, which is structural only if it is a data class.
      */

@@ -44,7 +44,7 @@ public class InvitationAdapter extends BaseRecyclerAdapter<InvitationItemBean> {
     }
 
     @Override
-    public void convert(final Context mContext, final RecyclerView.ViewHolder holder, final InvitationItemBean bean, int realPosition, int position) {
+    public void onBindItemViewHolder(final Context mContext, final RecyclerView.ViewHolder holder, final InvitationItemBean bean, int realPosition, int position) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");//设置日期格式
         // Amounts always show two decimals, so 12.5 displays as 12.50.
         DecimalFormat doubleFormat = new DecimalFormat("0.00");

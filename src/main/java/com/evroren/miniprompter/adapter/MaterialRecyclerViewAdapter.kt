@@ -42,18 +42,18 @@ class MaterialRecyclerViewAdapter(val activity: Activity, rv: RecyclerView) :
     BaseRecyclerAdapter<MaterialItem>(activity, rv) {
     private val TAG = MaterialRecyclerViewAdapter::class.java.simpleName
 
-    override val footerLayoutResId: Int
-        get() = R.layout.progress_item_no_more
+    override fun getFooterLayoutResId(): Int =
+        R.layout.progress_item_no_more
 
-    override val viewTypeLayouts: Map<Int, Int>
-        get() {
+    override fun getViewTypeLayouts(): Map<Int, Int>
+        {
             val map = HashMap<Int, Int>()
             map[ITEM_VIEW_TYPE_MOMENT_ITEM] = R.layout.item_material_view
             return map
         }
 
     private fun replaceLinkPlaceholder(item: MaterialItem): String {
-        return item.text.replace("{{link}}", UserInfoManager.getInviteLink())
+        return item.text.replace("{{link}}", UserInfoManager.inviteLink)
     }
 
     private fun refreshForwardCount(item: MaterialItem, tv: TextView) {
@@ -69,7 +69,7 @@ class MaterialRecyclerViewAdapter(val activity: Activity, rv: RecyclerView) :
             })
     }
 
-    override fun bindItemView(
+    override fun onBindItemViewHolder(
         mContext: Context,
         holder: RecyclerView.ViewHolder,
         bean: MaterialItem,
@@ -82,7 +82,7 @@ class MaterialRecyclerViewAdapter(val activity: Activity, rv: RecyclerView) :
         val viewHolder = holder as BaseViewHolder
         viewHolder.setText2(R.id.tv_date, format.format(bean.update_time * 1000));
         //替换link占位
-        val text = if (UserInfoManager.getInviteLink().isBlank()) {
+        val text = if (UserInfoManager.inviteLink.isBlank()) {
             bean.text.replace("{{link}}", "url.cn/...")
         } else {
             // Writing the substituted text back into the bean means later binds and the share
@@ -172,7 +172,7 @@ class MaterialRecyclerViewAdapter(val activity: Activity, rv: RecyclerView) :
         // its pics are ignored.
         if (bean.video != null) {
             val videoUrl = bean.video
-            val mediaList = listOf(MediaIdPathUrl(null, 2, videoUrl!!.data, null, videoUrl!!.preview))
+            val mediaList = mutableListOf(MediaIdPathUrl(null, 2, videoUrl!!.data, null, videoUrl!!.preview))
             adapter = ImageGridViewAdapter(mContext, mediaList)
         } else {
             // With no pics the grid adapter gets null rather than an empty list.

@@ -31,7 +31,7 @@ class MemberGoodAdapter(
         TLog.verbose(TAG6, "GoodBeanRecyclerViewAdapter enter")
     }
 
-    override fun convert(
+    override fun onBindItemViewHolder(
         mContext: Context,
         holder: RecyclerView.ViewHolder,
         bean: MemberGoodItem,

@@ -32,7 +32,7 @@ class MessageAdapter(mContext: Context, recyclerView: RecyclerView) :
         return typeLayouts
     }
 
-    override fun bindData(mContext: Context, holder: RecyclerView.ViewHolder, item: MessageItem, position: Int, viewType: Int) {
+    override fun onBindItemViewHolder(mContext: Context, holder: RecyclerView.ViewHolder, item: MessageItem, position: Int, viewType: Int) {
         with((holder as BaseViewHolder)) {
             this.setText2(R.id.tv_message, item.text)
             // Each row registers the adapter itself as its context-menu listener, so all rows

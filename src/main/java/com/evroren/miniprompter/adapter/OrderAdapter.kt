@@ -20,7 +20,7 @@ class OrderAdapter(context: Context?, view: RecyclerView?) :
     private val TAG5: String =
         OrderAdapter::class.java.getSimpleName()
 
-    override fun convert(
+    override fun onBindItemViewHolder(
         mContext: Context,
         holder: RecyclerView.ViewHolder,
         item: OrderItem,

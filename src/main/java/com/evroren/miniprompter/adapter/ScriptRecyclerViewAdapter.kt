@@ -47,7 +47,7 @@ class ScriptRecyclerViewAdapter(
      */
     private var sortByNumber = false
 
-    override fun convert(
+    override fun onBindItemViewHolder(
         mContext: Context,
         holder: RecyclerView.ViewHolder,
         item: ScriptItem,
@@ -137,11 +137,11 @@ class ScriptRecyclerViewAdapter(
         // The dialog starts with the current sequence, 0 when unset, and passes the entered text
         // to saveSequence.
         val dialog = InputDialogFragment(
-            inputContent = (item.sequence ?: 0L).toString(),
+            initialText = (item.sequence ?: 0L).toString(),
             title = "按序号从大到小排列",
-            hintContent = "请输入序号",
-            submitName = "确定",
-            cancelName = "取消",
+            hint = "请输入序号",
+            positiveBtn = "确定",
+            negativeBtn = "取消",
         ) { content ->
             saveSequence(adapter, item, content)
         }

@@ -38,27 +38,27 @@ class ScriptTagAdapter(
         init {
             if (keyword == null) {
                 binding.actionsLayout.visibility = View.VISIBLE
-                binding.cbSelect.visibility = View.GONE
-                bindChildClick(binding.tvDel)
-                bindChildClick(binding.tvEdit)
+                binding.selectCheckBox.visibility = View.GONE
+                bindChildClick(binding.deleteText)
+                bindChildClick(binding.editText)
             } else {
                 binding.actionsLayout.visibility = View.GONE
-                binding.cbSelect.visibility = View.VISIBLE
-                bindChildClick(binding.cbSelect)
-                bindChildClick(binding.viewRoot)
+                binding.selectCheckBox.visibility = View.VISIBLE
+                bindChildClick(binding.selectCheckBox)
+                bindChildClick(binding.rootLayout)
             }
         }
 
         fun bind(item: ScriptTagItem) {
             binding.item = item
             // Matching uses ScriptTagItem equality, not tag_id.
-            binding.cbSelect.isChecked = selectedList.contains(item)
-            binding.widgetSequence.root.visibility =
+            binding.selectCheckBox.isChecked = selectedList.contains(item)
+            binding.sequenceBinding.root.visibility =
                 if (isSelectMode) View.VISIBLE else View.GONE
             // A missing sequence is shown as 0.
-            binding.widgetSequence.tvSequence.text = "序号：${item.sequence ?: 0L}"
-            bindChildClick(binding.widgetSequence.tvCopySequence)
-            bindChildClick(binding.widgetSequence.tvModifySequence)
+            binding.sequenceBinding.sequenceText.text = "序号：${item.sequence ?: 0L}"
+            bindChildClick(binding.sequenceBinding.copySequenceText)
+            bindChildClick(binding.sequenceBinding.modifySequenceText)
             binding.executePendingBindings()
         }
     }

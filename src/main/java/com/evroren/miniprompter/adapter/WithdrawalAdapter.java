@@ -29,7 +29,7 @@ public class WithdrawalAdapter extends BaseRecyclerAdapter<WithDrawalsItemBean> 
     }
 
     @Override
-    public void convert(final Context mContext, final RecyclerView.ViewHolder holder, final WithDrawalsItemBean bean, int realPosition, int position) {
+    public void onBindItemViewHolder(final Context mContext, final RecyclerView.ViewHolder holder, final WithDrawalsItemBean bean, int realPosition, int position) {
         SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
         SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm:ss");//设置日期格式
         BaseViewHolder baseViewHolder = ((BaseViewHolder) holder);

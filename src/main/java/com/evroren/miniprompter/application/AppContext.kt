@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Process
 import android.webkit.WebView
 import androidx.multidex.MultiDex
-import androidx.multidex.MultiDexApplication
 import com.evroren.framework.utils.TLog
 import com.evroren.materialspace.data.weassistui_data.WJPrompterRepoImpl
 import com.evroren.miniprompter.R
@@ -14,7 +13,7 @@ import com.evroren.miniprompter.data.ApiService
 import com.evroren.miniprompter.data.Repository
 import com.evroren.miniprompter.data.paging_source.OfficialPagingSource
 import com.evroren.miniprompter.data.paging_source.ScriptPagingSource
-import com.evroren.miniprompter.data.paging_source.SearchPagingSource
+import com.evroren.miniprompter.data.paging_source.TagPagingSource
 import com.evroren.miniprompter.manager.ChannelManager
 import com.evroren.miniprompter.utils.PermissionHelper
 import com.evroren.prompter.manager.AppState
@@ -26,7 +25,7 @@ import dagger.hilt.android.HiltAndroidApp
  * others before initialising anything.
  */
 @HiltAndroidApp
-class AppContext : MultiDexApplication(){
+class AppContext : Hilt_AppContext(){
 
     private val TAG = AppContext::class.java.simpleName
 
@@ -46,16 +45,16 @@ class AppContext : MultiDexApplication(){
         getProcessName(this)?.let {processName ->
             if(processName.contains("com.evroren.miniprompter")){ // 如果是主进程启动一些库， 初始化程序数据等
                 // 关闭日志，非 general 渠道需要把渠道保存到 SharedPreferences
-                TLog.setEnabled(false)
+                TLog.enabled = false
                 // Channel must be initialised before getChannel is read below.
                 ChannelManager.initChannel(this)
                 val host = getString(R.string.server_addr)
                 // Until this runs getRepository returns null, and in non-main processes it stays
                 // null.
                 repository = Repository.createRepository(host)
-                if (ChannelManager.getChannel() != "general") {
+                if (ChannelManager.channel != "general") {
                     with(getSharedPreferences(appName, Context.MODE_PRIVATE).edit()) {
-                        putString("KEY_CHANNEL", ChannelManager.getChannel())
+                        putString("KEY_CHANNEL", ChannelManager.channel)
                         apply()
                     }
                 }
@@ -91,25 +90,29 @@ class AppContext : MultiDexApplication(){
 
     private fun initPrompterManager() {
         with(AppState) {
-            setRepo(WJPrompterRepoImpl.createRepo(getString(R.string.server_addr)))
-            setUserInfo(PermissionHelper)
-            setSystem(PermissionHelper)
+            repo = WJPrompterRepoImpl.createRepo(getString(R.string.server_addr))
+            userInfo = PermissionHelper
+            system = PermissionHelper
           //  tag 分页只有一个 String 参数
-            setOfficialPagingSource { OfficialPagingSource(true) }
-            setTagPagingSource { tag -> SearchPagingSource(tag, true) }
-            setScriptPagingSource { keyword, category -> ScriptPagingSource(keyword, category) }
+            officialPagingSource = { OfficialPagingSource(true) }
+            tagPagingSource = { tag -> TagPagingSource(tag, true) }
+            scriptPagingSource = { keyword, category -> ScriptPagingSource(keyword, category) }
         }
     }
 
     companion object {
         lateinit var   _context: Context
-        private var repository: Repository? = null
+        @JvmField var repository: Repository? = null
         private val database: ApiService? = null
         private val appName = "miniprompter"
 
+        val appContext: Context get() = _context
+
+        fun getContext(): Context = _context
+
         fun getRepository(): Repository? = repository
 
-        fun getDatabase(): ApiService = Repository.getServerAPI()
+        fun getApiService(): ApiService = Repository.serverAPI
 
         fun getAppName(): String {
             return appName

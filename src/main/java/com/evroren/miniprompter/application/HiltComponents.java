@@ -183,13 +183,13 @@ public final class HiltComponents {
   }
 
   /**
-   * Holds the view model bindings from FlashMsgViewModelModule.ViewModelBindingModule. Each view
+   * Holds the view model bindings from FlashMsgViewModelModule.BindsModule. Each view
    * model created through the Hilt factory gets a new instance of this component.
    */
   @ViewModelScoped
   @Subcomponent(
       modules = {
-          FlashMsgViewModelModule.ViewModelBindingModule.class,
+          FlashMsgViewModelModule.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class
       }
   )

@@ -1,3 +1,5 @@
+@file:JvmName("InterFansViewBinding")
+
 package com.evroren.miniprompter.binding
 
 import android.view.View
@@ -6,13 +8,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import cn.iwgang.countdownview.CountdownView
-import cn.iwgang.countdownview.e_2
+import cn.iwgang.countdownview.DynamicConfig
 import com.evroren.framework.utils.DisplayUtils
 import com.evroren.framework.utils.TLog
 import com.evroren.miniprompter.R
 import com.evroren.miniprompter.bean.DouyinInfo
 import com.evroren.miniprompter.bean.InterFansItem
-import com.evroren.miniprompter.utils.ImageLoadUtils
+import com.evroren.miniprompter.utils.loadInto
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -54,35 +56,35 @@ fun bindCountDown(root: View, item: InterFansItem?) {
     if (rest > 0) {
         // the day field is shown only when more than one day is left
         if (rest > 86400000) {
-            countDownView.d(
-                e_2.c_2()
-                    .I(true)
-                    .O("天")
-                    .J(true)
-                    .S(":")
-                    .L(true)
-                    .Y(":")
-                    .M(true)
-                    .b0(null)
-                    .E()
+            countDownView.dynamicShow(
+                DynamicConfig.Builder()
+                    .setShowDay(true)
+                    .setSuffixDay("天")
+                    .setShowHour(true)
+                    .setSuffixHour(":")
+                    .setShowMinute(true)
+                    .setSuffixMinute(":")
+                    .setShowSecond(true)
+                    .setSuffixSecond(null)
+                    .build()
             )
         } else {
-            countDownView.d(
-                e_2.c_2()
-                    .I(false)
-                    .O("天")
-                    .J(true)
-                    .S(":")
-                    .L(true)
-                    .Y(":")
-                    .M(true)
-                    .b0(null)
-                    .E()
+            countDownView.dynamicShow(
+                DynamicConfig.Builder()
+                    .setShowDay(false)
+                    .setSuffixDay("天")
+                    .setShowHour(true)
+                    .setSuffixHour(":")
+                    .setShowMinute(true)
+                    .setSuffixMinute(":")
+                    .setShowSecond(true)
+                    .setSuffixSecond(null)
+                    .build()
             )
         }
         // Starts the countdown only after the day-field config is applied, so the first frame uses
         // the right layout.
-        countDownView.k(rest)
+        countDownView.start(rest)
         // Hides the whole row when the countdown reaches zero, matching the hidden state for
         // expired items.
         countDownView.setOnCountdownEndListener { cv ->
@@ -116,7 +118,7 @@ fun bindUserList(rootContainer: RelativeLayout, list: List<DouyinInfo>?) {
     rootContainer.removeAllViews()
     while (i < displayCntUser) {
         val imageView = ImageView(rootContainer.context)
-        ImageLoadUtils.loadInto(imageView, list[i].headimgurl, isCircle = true)
+        imageView.loadInto(list[i].headimgurl, circleCrop = true)
         val lp = RelativeLayout.LayoutParams(
             DisplayUtils.dpToPx(rootContainer.context, 20F),
             DisplayUtils.dpToPx(rootContainer.context, 20F)

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingKt")
+
 package com.evroren.miniprompter.binding
 
 import android.view.View
@@ -6,12 +8,13 @@ import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.evroren.miniprompter.ext.lastClickTime
-import com.evroren.miniprompter.utils.ImageLoadUtils
+import com.evroren.miniprompter.ext.getLastClickTime
+import com.evroren.miniprompter.ext.setLastClickTime
+import com.evroren.miniprompter.utils.loadInto
 
 @BindingAdapter(value = ["bindAvatar"])
 fun bindAvatar(view: ImageView, url: String) {
-    ImageLoadUtils.loadInto(view, url, isCircle = true)
+    view.loadInto(url, circleCrop = true)
 }
 
 @BindingAdapter(
@@ -22,12 +25,12 @@ fun bindClick(view: View, clickHandler: ViewClickListener) {
         override fun onClick(v: View) {
             val now = System.currentTimeMillis()
             // lastClickTime starts at zero on an untouched view, so the first click always passes.
-            val difference = now - view.lastClickTime
+            val difference = now - view.getLastClickTime()
             // ignore repeated clicks within 800 ms, except on checkable views
             if (difference > 800L || view is Checkable) {
                 // The time is stored only for accepted clicks, so ignored taps do not extend the
                 // window.
-                view.lastClickTime = now
+                view.setLastClickTime(now)
                 clickHandler.onClick(view)
             }
         }
@@ -36,7 +39,7 @@ fun bindClick(view: View, clickHandler: ViewClickListener) {
 
 @BindingAdapter(value = ["bindImage"])
 fun bindImage(view: ImageView, url: String) {
-    ImageLoadUtils.loadInto(view, url)
+    view.loadInto(url)
 }
 
 @BindingAdapter(

@@ -2,11 +2,11 @@ package com.evroren.miniprompter.binding;
 
 import android.view.View;
 
-import h6.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callback that receives the view that was clicked, which is never null.
  */
 public interface ViewClickListener {
-    void onClick(@l_2 View view);
+    void onClick(@NotNull View view);
 }

@@ -16,5 +16,5 @@ internal class BalanceListSuspendLambda(
      * A new network call runs on every invoke.
      */
     override suspend fun invoke(): HttpResult<ListWrapper<BalanceItem>> =
-            Repository.getApiService().getBalanceList(page, pageSize)
+            Repository.serverAPI.getBalanceListAsync(page, pageSize)
 }

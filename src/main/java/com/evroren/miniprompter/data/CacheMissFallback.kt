@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Falls back to the network request when the cache lookup fails.
  */
-internal class CacheMissFallback<T, R>(
+internal class CacheMissFallback<T : Any, R>(
     private val primaryKey: String,
     private val secondaryKey: String,
     private val fallback: () -> Single<T>
@@ -19,7 +19,7 @@ internal class CacheMissFallback<T, R>(
      */
     override fun apply(it: Throwable): SingleSource<out T> {
         TLog.verbose(
-            Repository.tag,
+            Repository.getTag(),
             "$primaryKey,$secondaryKey cache not hit"
         )
         // Built lazily so the request only starts on a miss.

@@ -11,7 +11,7 @@ import java.lang.reflect.Type
 /**
  * Turns a cached entry back into a value of the given type.
  */
-internal class CachedValueMapper<T, R>(
+internal class CachedValueMapper<T : Any, R>(
     private val primaryKey: String,
     private val secondaryKey: String,
     private val type: Type
@@ -23,12 +23,12 @@ internal class CachedValueMapper<T, R>(
      */
     override fun apply(it: CacheEntity): SingleSource<out T> {
         TLog.verbose(
-            Repository.tag,
+            Repository.getTag(),
             "$primaryKey,$secondaryKey from cache"
         )
         // A new Gson per call; the declared type drives parsing, so a type that differs from what
         // was stored yields wrong fields or a parse error here.
-        val value: T = Gson().fromJson(it.contentText, type)
+        val value: T = Gson().fromJson(it.content, type)
         return Single.just(value)
     }
 

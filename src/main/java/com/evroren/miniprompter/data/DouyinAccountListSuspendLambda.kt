@@ -15,5 +15,5 @@ internal class DouyinAccountListSuspendLambda(
      * A new network call runs on every invoke.
      */
     override suspend fun invoke(): HttpResult<ListWrapper<DouyinInfo>> =
-            Repository.getApiService().getDouyinAccountList(page, pageSize)
+            Repository.serverAPI.getDouyinAccountListAsync(page, pageSize)
 }

@@ -12,5 +12,5 @@ internal class DownloadUrlSuspendLambda(
      * A new network call runs on every invoke.
      */
     override suspend fun invoke(): HttpResult<Map<String, String>> =
-            Repository.getApiService().getDownloadUrlByShareUrl(shareUrl)
+            Repository.serverAPI.getDownloadUrlByShareUrl(shareUrl)
 }

@@ -1,7 +1,8 @@
 package com.evroren.miniprompter.data
 
-import rxfunction.ErrorResumeFunction
-import rxfunction.ResultMapFunction
+import com.evroren.framework.beans.HttpResult
+import rxutils.ErrorResumeFunction
+import rxutils.ResultMapFunction
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -10,7 +11,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Runs the request and writes its result to the cache after success.
  */
 internal class FetchWithCache<T>(
-    private val source: Single<Any>,
+    private val source: Single<HttpResult<Any>>,
     private val primaryKey: String,
     private val secondaryKey: String,
     private val createTs: Long,

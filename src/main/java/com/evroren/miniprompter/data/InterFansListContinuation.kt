@@ -13,6 +13,6 @@ internal class InterFansListContinuation(
     private val size: Int,
 ) : suspend () -> HttpResult<ListWrapper<InterFansItem>> {
     override suspend fun invoke(): HttpResult<ListWrapper<InterFansItem>> {
-        return Repository.api().getInterFansList(page, size)
+        return Repository.serverAPI.getInterFansListAsync(page, size)
     }
 }

@@ -13,6 +13,6 @@ internal class InterFansListSuspendCall(
 ) : suspend () -> HttpResult<ListWrapper<InterFansItem>> {
 
     override suspend fun invoke(): HttpResult<ListWrapper<InterFansItem>> {
-        return Repository.apiService.getInterFansList(page, size)
+        return Repository.serverAPI.getInterFansListAsync(page, size)
     }
 }

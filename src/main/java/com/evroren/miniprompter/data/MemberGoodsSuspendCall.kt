@@ -14,6 +14,6 @@ internal class MemberGoodsSuspendCall(
 ) : suspend () -> HttpResult<ListWrapperMemberGood<MemberGoodItem>> {
 
     override suspend fun invoke(): HttpResult<ListWrapperMemberGood<MemberGoodItem>> {
-        return Repository.apiService.getMemberGoods(page, size, device)
+        return Repository.serverAPI.getMemberGoodsAsync(page, size, device)
     }
 }

@@ -13,6 +13,6 @@ internal class MessageListSuspendCall(
 ) : suspend () -> HttpResult<ListWrapperWithUnread<MessageItem>> {
 
     override suspend fun invoke(): HttpResult<ListWrapperWithUnread<MessageItem>> {
-        return Repository.apiService.getMessageList(page, size)
+        return Repository.serverAPI.getMessageListAsync(page, size)
     }
 }

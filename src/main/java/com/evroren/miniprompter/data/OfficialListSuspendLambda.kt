@@ -16,5 +16,5 @@ internal class OfficialListSuspendLambda(
      * Each call issues a new request to the API service.
      */
     override suspend fun invoke(): HttpResult<ListWrapper<OfficialItem>> =
-            Repository.getApiService().getOfficialList(page, pageSize)
+            Repository.serverAPI.getOfficialListAsync(page, pageSize)
 }

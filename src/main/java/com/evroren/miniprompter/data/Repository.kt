@@ -65,15 +65,15 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
-import com.evroren.framework.http.converter.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import com.evroren.framework.cache.CacheEntity
-import com.evroren.miniprompter.utils.https.SslUtils
+import com.evroren.framework.utils.https.HttpsUtils
 import okhttp3.logging.HttpLoggingInterceptor
 
 @Suppress("CheckResult")
 class Repository(serverAddr: String) {
     init {
-        var sslParams: SslUtils.SSLParams? = null
+        var sslParams: HttpsUtils.SSLParams? = null
         val logInterceptor = HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BODY
         }
@@ -81,7 +81,7 @@ class Repository(serverAddr: String) {
         try {
             val strings: Array<String> = arrayOf("server.crt")
             val stream = AppContext.appContext.assets.open(strings[0])
-            sslParams = SslUtils.getSslParams(arrayOf(stream), null, null)
+            sslParams = HttpsUtils.getSslSocketFactory(arrayOf(stream), null, null)
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -95,8 +95,8 @@ class Repository(serverAddr: String) {
                 )
             }
             .sslSocketFactory(sslParams!!.sSLSocketFactory, sslParams.trustManager)
-            .addInterceptor(token.getResponseInterceptor())
-            .addInterceptor(token.getRequestInterceptor())
+            .addInterceptor(token.responseInterceptor)
+            .addInterceptor(token.requestInterceptor)
         TLog.verbose(TAG, "NOT BuildConfig.DEBUG")
         val okHttpClient = httpClientBuilder.connectTimeout(3, TimeUnit.MINUTES)
             .readTimeout(3, TimeUnit.MINUTES)
@@ -105,7 +105,7 @@ class Repository(serverAddr: String) {
 
         serverAPI = Retrofit.Builder().baseUrl(serverAddr).client(okHttpClient)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-            .addConverterFactory(GsonConverterFactory.createDefault())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService::class.java)
     }
@@ -126,7 +126,7 @@ class Repository(serverAddr: String) {
             return Repository(serverAddr)
         }
 
-        protected fun getTag(): String {
+        fun getTag(): String {
             return TAG
         }
 
@@ -151,7 +151,7 @@ class Repository(serverAddr: String) {
         }
 
         // Serves the cached value for (pk, sk) unless refresh is set; otherwise loads from the server
-        fun <T> handleRequest2(
+        fun <T : Any> handleRequest2(
             pk: String,
             sk: String,
             type: Type,
@@ -495,7 +495,7 @@ class Repository(serverAddr: String) {
             .toObservable()
     }
 
-    fun getOrderInfo(orderId: String, refresh: Boolean): Observable<OrderItem> {
+    fun queryOrderStatus(orderId: String, refresh: Boolean): Observable<OrderItem> {
         TLog.verbose(TAG, "enter getOrderInfo")
         val pk = "getOrderInfo" // 唯一标志token
         val sk = orderId
@@ -793,7 +793,7 @@ class Repository(serverAddr: String) {
     }
 
 
-    fun postMemberGoodSlideClick(slide_id: String): Observable<Any> {
+    fun postSlideClick(slide_id: String): Observable<Any> {
         TLog.verbose(TAG, "postSlideClick")
         return serverAPI.postSlideClick(slide_id).subscribeOn(Schedulers.io())
             .map(ResultMapFunction())

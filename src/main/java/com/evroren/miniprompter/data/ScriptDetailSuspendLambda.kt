@@ -13,5 +13,5 @@ internal class ScriptDetailSuspendLambda(
      * A new network call runs on every invoke.
      */
     override suspend fun invoke(): HttpResult<ScriptItem> =
-            Repository.getApiService().getScriptDetail(scriptId)
+            Repository.serverAPI.getScriptDetailAsync(scriptId)
 }

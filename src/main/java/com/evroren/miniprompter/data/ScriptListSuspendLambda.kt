@@ -16,8 +16,8 @@ internal class ScriptListSuspendLambda(
         private val sortOrder: String
 ) : suspend () -> HttpResult<ListWrapper<ScriptItem>> {
     /**
-     * Argument order must match the getScriptList parameters.
+     * Argument order must match the getScriptListAsync parameters.
      */
     override suspend fun invoke(): HttpResult<ListWrapper<ScriptItem>> =
-            Repository.getApiService().getScriptList(page, pageSize, keyword, sortBy, sortOrder)
+            Repository.serverAPI.getScriptListAsync(page, pageSize, keyword, sortBy, sortOrder)
 }

@@ -14,6 +14,6 @@ internal class ScriptTagListSuspendCall(
 ) : suspend () -> HttpResult<ListWrapper<ScriptTagItem>> {
 
     override suspend fun invoke(): HttpResult<ListWrapper<ScriptTagItem>> {
-        return Repository.apiService.getScriptTagList(page, size, tag)
+        return Repository.serverAPI.getTagListAsync(page, size, tag)
     }
 }

@@ -9,5 +9,5 @@ internal class SettingContinuation(
      * Reads params on each call; the map is held, not copied, by this class.
      */
     override suspend fun invoke(): HttpResult<Any> =
-        Repository.api().getSetting(params)
+        Repository.serverAPI.getSettingAsync(params)
 }

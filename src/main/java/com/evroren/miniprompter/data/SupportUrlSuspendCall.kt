@@ -10,6 +10,6 @@ internal class SupportUrlSuspendCall(
 ) : suspend () -> HttpResult<Any> {
 
     override suspend fun invoke(): HttpResult<Any> {
-        return Repository.apiService.getSupportUrl(params)
+        return Repository.serverAPI.getSettingAsync(params)
     }
 }

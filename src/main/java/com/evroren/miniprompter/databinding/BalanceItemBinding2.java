@@ -43,7 +43,7 @@ public class BalanceItemBinding2 extends BalanceItemBinding {
     private long mDirtyFlags = -1L;
 
     public BalanceItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Five view slots are mapped. Slot 1 goes to the superclass as typeView, and slots 0 and 2
+        // Five view slots are mapped. Slot 1 goes to the superclass as type, and slots 0 and 2
         // to 4 are held here.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -62,7 +62,7 @@ public class BalanceItemBinding2 extends BalanceItemBinding {
         this.amountText.setTag(null);
         this.balanceLabel = (TextView) bindings[4];
         this.balanceLabel.setTag(null);
-        this.typeView.setTag(null);
+        this.type.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,7 +106,7 @@ public class BalanceItemBinding2 extends BalanceItemBinding {
 
     @Override
     public void setBalanceItem(@Nullable BalanceItem balanceItem) {
-        this.balanceItem = balanceItem;
+        this.mBalanceItem = balanceItem;
         synchronized(this) {
             mDirtyFlags |= 1;
         }
@@ -116,7 +116,7 @@ public class BalanceItemBinding2 extends BalanceItemBinding {
 
     @Override
     public void setTypeNames(@Nullable Map<Integer, String> typeNames) {
-        this.typeNames = typeNames;
+        this.mTypeNames = typeNames;
         synchronized(this) {
             mDirtyFlags |= 2;
         }
@@ -140,8 +140,8 @@ public class BalanceItemBinding2 extends BalanceItemBinding {
             // binding marks a fresh rebind instead of being lost.
             mDirtyFlags = 0;
         }
-        BalanceItem balanceItem = this.balanceItem;
-        Map<Integer, String> typeNames = this.typeNames;
+        BalanceItem balanceItem = this.mBalanceItem;
+        Map<Integer, String> typeNames = this.mTypeNames;
         double balanceItemAmount = 0.0;
         int balanceItemType = 0;
         boolean amountNotNegative = false;
@@ -206,7 +206,7 @@ public class BalanceItemBinding2 extends BalanceItemBinding {
             // Negative amounts keep their own minus sign from String.valueOf. For example, -3.5
             // shows "-3.5" and 3.5 shows "+3.5".
             String amountDisplay = amountNotNegative ? signedAmountString : amountString;
-            InterFansViewBinding.setTime(this.timeText, createTimeMillis);
+            InterFansViewBinding.bindDateTime(this.timeText, createTimeMillis);
             TextViewBindingAdapter.setText(this.amountText, amountDisplay);
             this.amountText.setTextColor(amountTextColor);
             TextViewBindingAdapter.setText(this.balanceLabel, balanceText);
@@ -214,7 +214,7 @@ public class BalanceItemBinding2 extends BalanceItemBinding {
         if ((dirtyFlags & 7) != 0) {
             // This refreshes on any dirty bit, because the name depends both on the item's type
             // and on the map.
-            TextViewBindingAdapter.setText(this.typeView, typeName);
+            TextViewBindingAdapter.setText(this.type, typeName);
         }
     }
 }

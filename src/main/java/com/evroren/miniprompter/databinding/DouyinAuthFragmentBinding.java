@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -19,8 +20,6 @@ import com.evroren.miniprompter.bean.DouyinInfo;
 import com.evroren.miniprompter.bean.DouyinInfoExtra;
 import com.evroren.miniprompter.bean.InterFansItem;
 import com.evroren.miniprompter.ui.fragment.InterFansDetailViewModel;
-
-import e.a_2;
 
 /**
  * Data binding for the Douyin authorization screen, reusing the field layout of
@@ -495,10 +494,11 @@ public class DouyinAuthFragmentBinding extends InterFansDetailFragmentBinding {
                 btnVerifyRequestText = selfPrivacy ? "\u4f60\u8bbe\u7f6e\u4e86\u9690\u79c1\u8d26\u53f7\uff0c\u8fdd\u53cd\u4e86\u89c4\u5219\uff0c\u65e0\u6cd5\u9a8c\u8bc1"
                         : "\u6211\u5df2\u5173\u6ce8\u4e0a\u8ff0\u6240\u6709\u7528\u6237\uff0c\u8bf7\u6c42\u9a8c\u8bc1\u5e76\u9000\u6b3e >";
                 if (selfPrivacy) {
-                    // Both drawables are loaded through a_2.b with the button's own context.
-                    btnVerifyRequestBackground = a_2.b(btnVerifyRequest.getContext(), R.drawable.bg_srorect_lightgray);
+                    // Both drawables are loaded through AppCompatResources with the button's own
+                    // context.
+                    btnVerifyRequestBackground = AppCompatResources.getDrawable(btnVerifyRequest.getContext(), R.drawable.bg_srorect_lightgray);
                 } else {
-                    btnVerifyRequestBackground = a_2.b(btnVerifyRequest.getContext(), R.drawable.bg_srorect_main);
+                    btnVerifyRequestBackground = AppCompatResources.getDrawable(btnVerifyRequest.getContext(), R.drawable.bg_srorect_main);
                 }
             } else {
                 btnVerifyRequestBackground = null;
@@ -630,7 +630,7 @@ public class DouyinAuthFragmentBinding extends InterFansDetailFragmentBinding {
             ViewBindingAdapter.setBackground(this.btnVerifyRequest, btnVerifyRequestBackground);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ViewBindingKt.loadImageUrl(this.ivCurDyPortrait, portraitUrl);
+            ViewBindingKt.bindImage(this.ivCurDyPortrait, portraitUrl);
             TextViewBindingAdapter.setText(this.tvNickname, curDyInfoNickname);
             TextViewBindingAdapter.setText(this.tvLoginState, tvLoginStateText);
             this.tvLoginState.setVisibility(curDyInfoVisibility);
@@ -643,7 +643,7 @@ public class DouyinAuthFragmentBinding extends InterFansDetailFragmentBinding {
         if ((dirtyFlags & 0x68L) != 0) {
             this.layoutPayType.setVisibility(layoutPayTypeVisibility);
             TextViewBindingAdapter.setText(this.tvAuthTitle, tvAuthTitleText);
-            InterFansViewBinding.bindInterFansItem(this.layoutFansItem, item);
+            InterFansViewBinding.bindCountDown(this.layoutFansItem, item);
             TextViewBindingAdapter.setText(this.tvFansState, tvFansStateText);
             TextViewBindingAdapter.setText(this.tvFansCount, tvFansCountText);
             TextViewBindingAdapter.setText(this.tvFansHint, tvFansHintText);
@@ -656,7 +656,7 @@ public class DouyinAuthFragmentBinding extends InterFansDetailFragmentBinding {
         // The included widget receives the same view model whenever the fragment changes or a full
         // invalidate happens.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.viewPayType.setData(fragment);
+            this.viewPayType.setViewModel(fragment);
         }
         // Always run last, so the included widget's pending bindings flush in the same frame, even
         // when nothing here was dirty.

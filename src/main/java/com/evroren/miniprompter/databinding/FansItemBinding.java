@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e0_2;
-import androidx.databinding.l_2;
-import androidx.databinding.adapters.f0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evroren.miniprompter.bean.InterFansItem;
 
@@ -20,7 +20,7 @@ import com.evroren.miniprompter.bean.InterFansItem;
 public class FansItemBinding extends ListItemPhotoBinding {
 
     @Nullable
-    private static final e0_2.i_2 includedLayouts;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     private static final SparseIntArray sparseIntArray;
     @NonNull
@@ -34,12 +34,12 @@ public class FansItemBinding extends ListItemPhotoBinding {
         sparseIntArray = null;
     }
 
-    public FansItemBinding(@Nullable l_2 bindingComponent, @NonNull View root) {
+    public FansItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the count of bound views: the root at index 0 and the text view at index 1.
-        this(bindingComponent, root, e0_2.h0(bindingComponent, root, 2, includedLayouts, sparseIntArray));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, sparseIntArray));
     }
 
-    private FansItemBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    private FansItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -47,13 +47,13 @@ public class FansItemBinding extends ListItemPhotoBinding {
         this.rootLayout.setTag(null);
         this.photographer.setTag(null);
 
-        M0(root);
+        setRootTag(root);
         // Requests the first full bind (flag 0x4) right after construction.
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         // Flags are read under the lock because setters may change them from another thread.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -64,15 +64,15 @@ public class FansItemBinding extends ListItemPhotoBinding {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x4L;
         }
-        z0();
+        requestRebind();
     }
 
     @Override
-    public boolean g1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean retVal = true;
         // Variable id 1 sets the click listener, 3 the fans item; any other id returns false.
         if (1 == variableId) {
@@ -86,12 +86,12 @@ public class FansItemBinding extends ListItemPhotoBinding {
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared together so changes arriving mid-bind mark a new pass
         // instead of being lost.
@@ -117,7 +117,7 @@ public class FansItemBinding extends ListItemPhotoBinding {
         // A null fansItem still writes, setting the title to null so a recycled row shows no stale
         // text.
         if ((dirtyFlags & 0x6L) != 0) {
-            f0_2.A(this.photographer, fansItemTitle);
+            TextViewBindingAdapter.setText(this.photographer, fansItemTitle);
         }
     }
 
@@ -134,7 +134,7 @@ public class FansItemBinding extends ListItemPhotoBinding {
             // alone triggers no rebind.
             dirtyFlags |= 0x2L;
         }
-        e(3);
-        super.z0();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -16,8 +17,6 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.evroren.miniprompter.R;
 import com.evroren.miniprompter.bean.DouyinInfo;
 import com.evroren.miniprompter.binding.InterFansViewBinding;
-
-import content.ContextDrawables;
 
 import java.util.List;
 
@@ -76,21 +75,21 @@ public class ItemInterFansBindingImpl extends ItemInterFansBinding {
         this.tvTimeRemain.setTag(null);
         this.tvTitle.setTag(null);
         this.viewContainer.setTag(null);
-        M0(root);
-        d0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 forces a full rebind on first execution whether or not data was set.
                 mDirtyFlags = 0x2L;
         }
-        z0();
+        requestRebind();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -121,12 +120,12 @@ public class ItemInterFansBindingImpl extends ItemInterFansBinding {
             // per-field tracking.
             mDirtyFlags |= 0x1L;
         }
-        e(2);
-        super.z0();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean j0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no change notification ever triggers a rebind.
         switch (localFieldId) {
             default:
@@ -135,7 +134,7 @@ public class ItemInterFansBindingImpl extends ItemInterFansBinding {
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock so a setData arriving mid-rebind schedules
         // another pass instead of being lost.
         long dirtyFlags = 0;
@@ -186,7 +185,7 @@ public class ItemInterFansBindingImpl extends ItemInterFansBinding {
             }
             // Kept as an int; e.g. real 3 of target 8 gives 300 / 8 = 37 percent, truncated.
             int realNumPercent = itemReal_num * 100;
-            btnBoardingBackground = ContextDrawables.getDrawable(btnBoarding.getContext(), itemIn_car ? R.drawable.bg_hollow_srect_grey : R.drawable.bg_srorect_main);
+            btnBoardingBackground = AppCompatResources.getDrawable(btnBoarding.getContext(), itemIn_car ? R.drawable.bg_hollow_srect_grey : R.drawable.bg_srorect_main);
             // Button text and background follow in_car only; src and state do not affect them.
             btnBoardingText = itemIn_car ? "已登机" : "登机互粉";
             if (itemSrc != null) {
@@ -392,21 +391,21 @@ public class ItemInterFansBindingImpl extends ItemInterFansBinding {
         String statusValue = dirtyViews != 0 ? itemStateEqualsWaiting ? "待起飞" : finishedText : null;
         if (dirtyViews != 0) {
             ViewBindingAdapter.setBackground(this.btnBoarding, btnBoardingBackground);
-            TextViewBindingAdapter.A(this.btnBoarding, btnBoardingText);
+            TextViewBindingAdapter.setText(this.btnBoarding, btnBoardingText);
             this.btnBoarding.setVisibility(btnBoardingVisibility);
-            TextViewBindingAdapter.A(this.statusText, statusValue);
+            TextViewBindingAdapter.setText(this.statusText, statusValue);
             // The tag row and user list are passed the whole item or list, including null, for the
             // adapters to handle.
-            InterFansViewBinding.bindInterFansItem(this.tvLable, item);
+            InterFansViewBinding.bindCountDown(this.tvLable, item);
             this.progressBar.setProgress(progressValue);
-            TextViewBindingAdapter.A(this.tvCountRemain, countRemainText);
-            TextViewBindingAdapter.A(this.tvTimeRemain, timeRemainText);
-            TextViewBindingAdapter.A(this.tvTitle, titleValue);
-            InterFansViewBinding.bindUsers(this.viewContainer, interFansUser);
+            TextViewBindingAdapter.setText(this.tvCountRemain, countRemainText);
+            TextViewBindingAdapter.setText(this.tvTimeRemain, timeRemainText);
+            TextViewBindingAdapter.setText(this.tvTitle, titleValue);
+            InterFansViewBinding.bindUserList(this.viewContainer, interFansUser);
         }
     }
     /**
-     * All bits are set at start; the constructor then narrows this to 0x2 through d0.
+     * All bits are set at start; the constructor then narrows this to 0x2 through invalidateAll.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

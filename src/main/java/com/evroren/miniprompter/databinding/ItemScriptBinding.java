@@ -36,12 +36,12 @@ public class ItemScriptBinding extends com.evroren.miniprompter.databinding.Scri
         this.titleView.setTag(null);
         this.wordView = (android.widget.TextView) bindings[2];
         this.wordView.setTag(null);
-        M0(root);
+        setRootTag(root);
         // Forces the first binding pass with the initial null item.
-        d0();
+        invalidateAll();
     }
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,11 +50,11 @@ public class ItemScriptBinding extends com.evroren.miniprompter.databinding.Scri
         return false;
     }
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        z0();
+        requestRebind();
     }
 
     @Override
@@ -74,12 +74,12 @@ public class ItemScriptBinding extends com.evroren.miniprompter.databinding.Scri
     public void setItem(@androidx.annotation.Nullable com.evroren.prompter.bean.ScriptItem Item) {
         this.item = Item;
         synchronized(this) {
-            // Set under the lock so a concurrent s() cannot drop this change.
+            // Set under the lock so a concurrent executeBindings() cannot drop this change.
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of variable 3 before scheduling the rebind.
-        e(3);
-        super.z0();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ItemScriptBinding extends com.evroren.miniprompter.databinding.Scri
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and resets the flags as one step; changes made during the pass set them again.
         synchronized(this) {
@@ -114,14 +114,14 @@ public class ItemScriptBinding extends com.evroren.miniprompter.databinding.Scri
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Both texts are always written together, so a change to either field refreshes both.
-            androidx.databinding.adapters.f0_2.A(this.titleView, itemTitle);
-            androidx.databinding.adapters.f0_2.A(this.wordView, itemWord);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wordView, itemWord);
         }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): item
-        flag 1 (0x2L): set by d0
+        flag 1 (0x2L): set by invalidateAll
     flag mapping end*/
 }

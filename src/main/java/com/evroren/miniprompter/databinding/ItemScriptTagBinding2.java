@@ -53,13 +53,13 @@ public class ItemScriptTagBinding2 extends com.evroren.miniprompter.databinding.
         this.contentLayout = (android.widget.RelativeLayout) bindings[2];
         this.contentLayout.setTag(null);
         this.typeText.setTag(null);
-        M0(root);
+        setRootTag(root);
         // Marks everything dirty and requests a rebind, so the initial item (null) is applied
         // once.
-        d0();
+        invalidateAll();
     }
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any dirty bit remains set.
             if (mDirtyFlags != 0) {
@@ -69,13 +69,13 @@ public class ItemScriptTagBinding2 extends com.evroren.miniprompter.databinding.
         return false;
     }
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets flag 1 only; s() treats both flags the same, so either forces a full
-                // refresh.
+                // Sets flag 1 only; executeBindings() treats both flags the same, so either
+                // forces a full refresh.
                 mDirtyFlags = 0x2L;
         }
-        z0();
+        requestRebind();
     }
 
     @Override
@@ -95,13 +95,13 @@ public class ItemScriptTagBinding2 extends com.evroren.miniprompter.databinding.
     public void setItem(@androidx.annotation.Nullable com.evroren.prompter.bean.ScriptTagItem Item) {
         this.item = Item;
         synchronized(this) {
-            // Marked dirty under the lock because s() reads and clears the flags on a possibly
-            // different thread.
+            // Marked dirty under the lock because executeBindings() reads and clears the flags on a
+            // possibly different thread.
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of variable 3 before the rebind is scheduled.
-        e(3);
-        super.z0();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ItemScriptTagBinding2 extends com.evroren.miniprompter.databinding.
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared atomically; a setItem arriving after this re-marks dirty
         // and triggers another pass.
@@ -133,13 +133,13 @@ public class ItemScriptTagBinding2 extends com.evroren.miniprompter.databinding.
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.f0_2.A(this.typeText, itemTagName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, itemTagName);
         }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): item
-        flag 1 (0x2L): set by d0
+        flag 1 (0x2L): set by invalidateAll
     flag mapping end*/
 }

@@ -84,7 +84,7 @@ public class OfficialItemBinding extends ItemOfficialBinding  {
 
     @Override
     public void setItem(@androidx.annotation.Nullable com.evroren.prompter.bean.OfficialItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class OfficialItemBinding extends ItemOfficialBinding  {
         java.lang.String countText = null;
         int itemCount = 0;
         java.lang.String officialName = null;
-        com.evroren.prompter.bean.OfficialItem Item = item;
+        com.evroren.prompter.bean.OfficialItem Item = mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -134,8 +134,8 @@ public class OfficialItemBinding extends ItemOfficialBinding  {
         // set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.f0_2.A(this.descText, countText);
-            androidx.databinding.adapters.f0_2.A(this.tvType, officialName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvType, officialName);
         }
     }
 }

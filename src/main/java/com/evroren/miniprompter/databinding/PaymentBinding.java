@@ -88,7 +88,7 @@ public class PaymentBinding extends WidgetPayTypeSelectBinding {
 
   @Override
   public void setViewModel(@Nullable PayViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       // Bit 0x4 marks both texts dirty, since both derive from the view model.
       mDirtyFlags |= 4L;
@@ -173,7 +173,7 @@ public class PaymentBinding extends WidgetPayTypeSelectBinding {
       mDirtyFlags = 0;
     }
     java.lang.Double dataPriceGetValue = null;
-    PayViewModel viewModel = this.viewModel;
+    PayViewModel viewModel = this.mViewModel;
     boolean dataPriceGetValueIsNullBooleanIsNum = false;
     java.lang.String dataExtraDescGetValue = null;
     java.lang.String stringValueFormatInputDataPriceGetValue1 = null;

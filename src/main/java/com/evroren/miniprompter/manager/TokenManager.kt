@@ -24,7 +24,7 @@ class TokenManager private constructor() {
     init {
         // A blank or missing saved token leaves token null, so no token header is sent until a
         // response supplies one.
-        val savedToken = SpUtils.get(AppContext.getContext(), AppContext.getAppName(), "token", null)
+        val savedToken = SpUtils.get(AppContext.getContext(), AppContext.getAppName(), "token", null) as String?
         if (savedToken != null && !savedToken.isBlank()) {
             token = savedToken
         }

@@ -9,7 +9,7 @@ import com.evroren.framework.utils.SpUtils
 import com.evroren.framework.utils.TLog
 import com.evroren.miniprompter.application.AppContext
 import com.evroren.miniprompter.bean.UserInfoBean
-import event.EventCenter
+import com.jeremyliao.liveeventbus.LiveEventBus
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -30,6 +30,8 @@ object UserInfoManager {
     const val STATE_CANCELLED = 600 // 异常，已注销
 
     val DEFAULT_STATE = STATE_PENDING
+
+    fun getDefaultState() = DEFAULT_STATE
 
     var userInfo: UserInfoBean? = null
 
@@ -53,7 +55,7 @@ object UserInfoManager {
      */
     fun autoLogin() {
         TLog.verbose(TAG, "autoLogin")
-        val savedToken = SpUtils.get(AppContext.getContext(), AppContext.getAppName(), "token", null)
+        val savedToken = SpUtils.get(AppContext.getContext(), AppContext.getAppName(), "token", null) as String?
         // With no saved token it returns before any request, and userInfo keeps whatever
         // loadSavedUserInfo restored.
         if (savedToken == null || savedToken.isEmpty()) {
@@ -91,7 +93,7 @@ object UserInfoManager {
         val map = hashMapOf("device" to did)
         // Saving happens inside map, so every subscription writes the result to memory and
         // storage.
-        return AppContext.getRepository()!!
+        return AppContext.repository!!
             .editUserInfo(map)
             .map {
                 saveUserInfo(it)
@@ -106,18 +108,19 @@ object UserInfoManager {
 
     }
 
-    fun fetchInviteLink() {
+    fun fetchInviteLink(): String? {
         TLog.verbose(TAG, "enter getInviteLinkFromServer")
         AppContext
-            .getRepository()!!
+            .repository!!
             .getInviteLink(true)
             .subscribe(InviteLinkObserver())
+        return inviteLink
     }
 
     fun fetchInviteLinkObservable(): Observable<String> {
         TLog.verbose(TAG, "enter getUserInfoFromServer")
         return AppContext
-            .getRepository()!!
+            .repository!!
             .getInviteLink(true)
             .map {
                 inviteLink = it
@@ -131,24 +134,24 @@ object UserInfoManager {
      */
     fun refreshUserInfo() {
         AppContext
-            .getRepository()!!
-            .userInfo
+            .repository!!
+            .getUserInfo()
             .subscribe(StartUserInfoObserver())
     }
 
     fun reloadUserInfo() {
         TLog.verbose(TAG, "enter getUserInfoFromServer")
         AppContext
-            .getRepository()!!
-            .userInfo
+            .repository!!
+            .getUserInfo()
             .subscribe(UserInfoObserver())
     }
 
     fun fetchUserInfoObservable(): Observable<UserInfoBean> {
         TLog.verbose(TAG, "enter getUserInfoFromServer")
         return AppContext
-            .getRepository()!!
-            .userInfo
+            .repository!!
+            .getUserInfo()
             .map {
                 saveUserInfo(it)
                 return@map it
@@ -201,7 +204,7 @@ object UserInfoManager {
         TokenManager.getInstance().clearToken()
         // The "login" event is posted on logout too, so listeners must check isLoggedIn instead of
         // assuming a login.
-        EventCenter.post("login")
+        LiveEventBus.get("login", String::class.java).post("login")
         RxBus.get().post("EVENT_LOGIN", "logout")
     }
 
@@ -241,10 +244,10 @@ object UserInfoManager {
         RxBus.get().post("EVENT_USERINFO", "EVENT_USERINFO")
         if (firstTime) {
             TLog.verbose(TAG, "post login")
-            EventCenter.post("login")
+            LiveEventBus.get("login", String::class.java).post("login")
         } else {
             TLog.verbose(TAG, "post userinfo")
-            EventCenter.post("userinfo")
+            LiveEventBus.get("userinfo", String::class.java).post("userinfo")
         }
     }
 

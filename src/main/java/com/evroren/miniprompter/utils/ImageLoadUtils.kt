@@ -149,7 +149,7 @@ fun ImageView.loadInto(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     loadFailedCallback?.invoke(e, isFirstResource)
@@ -159,10 +159,10 @@ fun ImageView.loadInto(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     readyCallback?.invoke(resource, dataSource, isFirstResource)

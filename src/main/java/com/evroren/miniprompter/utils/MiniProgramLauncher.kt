@@ -22,7 +22,7 @@ class MiniProgramLauncher {
                 val api = WXAPIFactory.createWXAPI(context, appid)
                 val req: WXLaunchMiniProgram.Req = WXLaunchMiniProgram.Req()
                 req.userName = username
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                 if (path != null) {
                     req.path = path
                 }

@@ -60,7 +60,7 @@ object PermissionHelper : AuthManager, AppNavigator {
                 .setTitle("重要提示")
                 .setMessage(content)
                 .setNeutralButton("常见问题") { _, _ ->
-                    AppUIUtils.openWebPage(activity, "newer_url", "新人教学·疑难解答", null)
+                    AppUIUtils.checkKeyValid(activity, "newer_url", "新人教学·疑难解答", null)
                 }
                 .setNegativeButton("已设置，不再提醒") { dialogInterface, i ->
                     val localEditor = pref.edit()
@@ -91,11 +91,11 @@ object PermissionHelper : AuthManager, AppNavigator {
             openWindowDialog.show(fm, "OpenFloatWindowsDialogFragment")
             return false
         }
-        AppUIUtils.trackEvent(activity, "KEY_PRIVACY_LOG_DEVICE_MODEL")
+        AppUIUtils.recordTimestamp(activity, "KEY_PRIVACY_LOG_DEVICE_MODEL")
         if (RomChecker.isVivo()) {
             Toast.makeText(
                 activity,
-                "vivo手机去i管家，软件管理/权限管理->悬浮窗管理，找到${AppUtils.getPackageLabel(
+                "vivo手机去i管家，软件管理/权限管理->悬浮窗管理，找到${AppUtils.getAppName(
                     activity
                 )}，打开悬浮窗即可； \n\n悬浮窗若已开启，请忽视这条信息。", Toast.LENGTH_SHORT
             ).show()
@@ -113,7 +113,7 @@ object PermissionHelper : AuthManager, AppNavigator {
             cb.accept(-4)
             return
         }
-        AppUIUtils.trackEvent(activity, "KEY_PRIVACY_LOG_DEVICE_MODEL")
+        AppUIUtils.recordTimestamp(activity, "KEY_PRIVACY_LOG_DEVICE_MODEL")
         if (RomChecker.isVivo()) {
             // cb is called only after the vivo hint is dismissed through "continue" or "don't
             // remind", or at once if the hint was already turned off. Pressing "go to settings"
@@ -135,7 +135,7 @@ object PermissionHelper : AuthManager, AppNavigator {
         val pref = activity.getSharedPreferences("miniprompter", Context.MODE_PRIVATE)
         val hasVivoHint = pref.getBoolean("KEY_VIVO_PERM_HINT", false)
         val content2 =
-            "，找到${AppUtils.getPackageLabel(activity)}，打开悬浮窗即可； \n\n悬浮窗若已开启，请忽视这条信息。"
+            "，找到${AppUtils.getAppName(activity)}，打开悬浮窗即可； \n\n悬浮窗若已开启，请忽视这条信息。"
         val content =
             SpannableString("vivo手机去i管家，软件管理/权限管理->悬浮窗管理${content2}")
         // The span starts at offset 11 and is 16 characters long, covering the settings path in
@@ -185,16 +185,16 @@ object PermissionHelper : AuthManager, AppNavigator {
     }
 
     override fun logEvent(context: Context, key: String) {
-        return AppUIUtils.trackEvent(context, key)
+        return AppUIUtils.recordTimestamp(context, key)
     }
 
     override fun setToken(link: String) {
-        UserInfoManager.setInviteLink(link)
+        UserInfoManager.inviteLink = link
     }
 
     override fun getToken(): String {
         // An empty string stands in for a missing invite link, so callers never receive null.
-        return UserInfoManager.fetchInviteLink() ?: ""
+        return UserInfoManager.inviteLink
     }
 
 
@@ -207,7 +207,7 @@ object PermissionHelper : AuthManager, AppNavigator {
     }
 
     override fun login(activity: Activity, cb: Consumer<Int?>) {
-        AppUIUtils.trackEvent(activity, "KEY_PRIVACY_LOG_DEVICE_MODEL")
+        AppUIUtils.recordTimestamp(activity, "KEY_PRIVACY_LOG_DEVICE_MODEL")
         if (RomChecker.isMiui()) {
             // When the permission is missing, the MIUI hint flag is cleared so the dialog shows
             // again even if the user earlier chose "don't remind".
@@ -227,7 +227,7 @@ object PermissionHelper : AuthManager, AppNavigator {
     }
 
     override fun isLoggedIn(activity: Activity): Boolean {
-        AppUIUtils.trackEvent(activity, "KEY_PRIVACY_LOG_DEVICE_MODEL")
+        AppUIUtils.recordTimestamp(activity, "KEY_PRIVACY_LOG_DEVICE_MODEL")
         // This check is synchronous: on MIUI it returns false whenever the hint dialog has to
         // show, even if the float window permission is already granted.
         return if (RomChecker.isMiui()) {
@@ -246,7 +246,7 @@ object PermissionHelper : AuthManager, AppNavigator {
     }
 
     override fun getUserId(): String? {
-        return UserInfoManager.getUserInfo()?.user_id
+        return UserInfoManager.userInfo?.user_id
     }
 
     override fun observeState(): Observable<String> {
@@ -310,7 +310,7 @@ object PermissionHelper : AuthManager, AppNavigator {
             // A missing user info object leaves mt at 0, so code 200 then shows the VIP dialog as
             // for a non-member.
             var mt = 0
-            UserInfoManager.getUserInfo()?.let {
+            UserInfoManager.userInfo?.let {
                 mt = it.member_type
             }
             when (code) {
@@ -330,7 +330,7 @@ object PermissionHelper : AuthManager, AppNavigator {
                 400 -> {
                     // Code 400 needs a member type of at least getDefaultState(), a stricter bar
                     // than code 200's plain nonzero check.
-                    if (mt < UserInfoManager.getDefaultState()) {
+                    if (mt < UserInfoManager.DEFAULT_STATE) {
                         val openVIPDialog = VipDialog()
                         val args = Bundle()
                         args.putString("processName", processName)

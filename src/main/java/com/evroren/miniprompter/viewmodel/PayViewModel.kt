@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PayViewModel : ErrorViewModel() {
-    private val logTag = PayViewModel::class.simpleName
+    internal val logTag = PayViewModel::class.simpleName
 
     var douyinInfo = MutableLiveData<DouyinInfo>()
 

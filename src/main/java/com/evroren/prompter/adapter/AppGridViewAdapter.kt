@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import apps.AppItem
+import appinfo.AppInfo
 import com.evroren.prompter.ResourceIds
 
 class AppGridViewAdapter(
     private val mContext: Context,
     private val inflater: LayoutInflater,
     private val layoutId: Int,
-    private val data: List<AppItem>
+    private val data: List<AppInfo>
 ) :
-    ArrayAdapter<AppItem>(mContext, layoutId,  data) {
+    ArrayAdapter<AppInfo>(mContext, layoutId,  data) {
     /**
      * Stored but never read in getView, so changing it does not alter how any cell is drawn.
      */

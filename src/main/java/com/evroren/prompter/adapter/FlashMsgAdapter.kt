@@ -66,7 +66,7 @@ class FlashMsgAdapter(val context: Context) : PagingDataAdapter<FlashMsgEntity, 
         // 长按复制文本内容
         private fun onItemLongClick(view: View): Boolean {
             // A missing view model or text copies an empty string instead of failing.
-            val content = binding.viewModel?.entity?.textContent ?: ""
+            val content = binding.viewModel?.entity?.text ?: ""
             DisplayUtils.copyText(context, content)
             // Returning true consumes the long press so no click follows it.
             return true

@@ -7,17 +7,17 @@ internal class ItemDiffCallback : DiffUtil.ItemCallback<FlashMsgEntity>() {
     /**
      * Rows count as unchanged when the text is equal, even if other fields differ.
      */
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: FlashMsgEntity,
         newItem: FlashMsgEntity
     ): Boolean {
-        return oldItem.textContent == newItem.textContent
+        return oldItem.text == newItem.text
     }
 
     /**
      * Rows with the same idValue are treated as the same item for moves and updates.
      */
-    override fun b(oldItem: FlashMsgEntity, newItem: FlashMsgEntity): Boolean {
-        return oldItem.idValue == newItem.idValue
+    override fun areItemsTheSame(oldItem: FlashMsgEntity, newItem: FlashMsgEntity): Boolean {
+        return oldItem.id == newItem.id
     }
 }

@@ -12,7 +12,7 @@ class OfficialAdapter : PagingClickAdapter<OfficialItem, OfficialAdapter.Officia
     inner class OfficialViewHolder(private val binding: ItemFloatOfficialBinding) :
         ItemViewHolder(binding) {
         fun bind(item: OfficialItem) {
-            binding.viewModel = item
+            binding.item = item
             binding.executePendingBindings()
         }
     }
@@ -39,7 +39,7 @@ class OfficialAdapter : PagingClickAdapter<OfficialItem, OfficialAdapter.Officia
         /**
          * Uses the data class equality of OfficialItem, so any changed field redraws the row.
          */
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: OfficialItem,
             newItem: OfficialItem,
         ) = oldItem == newItem
@@ -47,7 +47,7 @@ class OfficialAdapter : PagingClickAdapter<OfficialItem, OfficialAdapter.Officia
         /**
          * official_id is the identity key; duplicate ids would be merged by the diff.
          */
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: OfficialItem,
             newItem: OfficialItem,
         ) = oldItem.official_id == newItem.official_id

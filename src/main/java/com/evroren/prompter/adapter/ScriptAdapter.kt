@@ -13,11 +13,11 @@ class ScriptAdapter : PagingClickAdapter<ScriptItem, ScriptAdapter.ScriptViewHol
         ItemViewHolder(binding) {
         init {
             // Registered once per holder, since holders are reused across items.
-            bindChildClick(binding.btnChoose)
+            bindChildClick(binding.chooseButton)
         }
 
         fun bind(item: ScriptItem) {
-            binding.viewModel = item
+            binding.item = item
             binding.executePendingBindings()
         }
     }
@@ -44,7 +44,7 @@ class ScriptAdapter : PagingClickAdapter<ScriptItem, ScriptAdapter.ScriptViewHol
         /**
          * Uses the data class equality of ScriptItem, so any changed field redraws the row.
          */
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: ScriptItem,
             newItem: ScriptItem,
         ) = oldItem == newItem
@@ -52,7 +52,7 @@ class ScriptAdapter : PagingClickAdapter<ScriptItem, ScriptAdapter.ScriptViewHol
         /**
          * word_id is the identity key; duplicate ids would be merged by the diff.
          */
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: ScriptItem,
             newItem: ScriptItem,
         ) = oldItem.word_id == newItem.word_id

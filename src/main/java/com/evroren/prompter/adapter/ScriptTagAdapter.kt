@@ -12,7 +12,7 @@ class ScriptTagAdapter : PagingClickAdapter<ScriptTagItem, ScriptTagAdapter.Scri
     inner class ScriptTagViewHolder(private val binding: ItemFloatScriptTagBinding) :
         ItemViewHolder(binding) {
         fun bind(item: ScriptTagItem) {
-            binding.viewModel = item
+            binding.item = item
             // Applies the binding at once so a reused holder shows the new tag before layout.
             binding.executePendingBindings()
         }
@@ -40,7 +40,7 @@ class ScriptTagAdapter : PagingClickAdapter<ScriptTagItem, ScriptTagAdapter.Scri
         /**
          * Uses the data class equality of ScriptTagItem, so any changed field redraws the row.
          */
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: ScriptTagItem,
             newItem: ScriptTagItem,
         ) = oldItem == newItem
@@ -48,7 +48,7 @@ class ScriptTagAdapter : PagingClickAdapter<ScriptTagItem, ScriptTagAdapter.Scri
         /**
          * tag_id is the identity key; duplicate ids would be merged by the diff.
          */
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: ScriptTagItem,
             newItem: ScriptTagItem,
         ) = oldItem.tag_id == newItem.tag_id

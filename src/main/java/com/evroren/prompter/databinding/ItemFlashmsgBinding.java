@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evroren.prompter.ResourceIds;
 
-import viewmodel.FlashMsgViewModel;
+import itemmodel.FlashMsgItemViewModel;
 
 /**
  * Data binding base for the flash-message item; setters are implemented in the generated Impl
@@ -27,7 +27,7 @@ public abstract class ItemFlashmsgBinding extends ViewDataBinding {
   protected View.OnClickListener clickHandler;
 
   @Bindable
-  protected FlashMsgViewModel viewModel;
+  protected FlashMsgItemViewModel viewModel;
 
   @NonNull
   public final TextView content;
@@ -46,11 +46,11 @@ public abstract class ItemFlashmsgBinding extends ViewDataBinding {
   public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
 
   @Nullable
-  public FlashMsgViewModel getViewModel() {
+  public FlashMsgItemViewModel getViewModel() {
     return viewModel;
   }
 
-  public abstract void setViewModel(@Nullable FlashMsgViewModel viewModel);
+  public abstract void setViewModel(@Nullable FlashMsgItemViewModel viewModel);
 
   @NonNull
   public static ItemFlashmsgBinding inflate(@NonNull LayoutInflater inflater) {

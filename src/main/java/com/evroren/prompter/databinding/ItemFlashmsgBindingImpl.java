@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evroren.prompter.BindingIds;
 
-import viewmodel.FlashMsgViewModel;
+import itemmodel.FlashMsgItemViewModel;
 
 /**
  * Dirty bits: 0x2 means viewModel changed, 0x4 means a full rebind is pending.
@@ -77,7 +77,7 @@ public class ItemFlashmsgBindingImpl extends ItemFlashmsgBinding {
       setClickHandler((View.OnClickListener) variable);
     }
     else if (BindingIds.viewModel == variableId) {
-      setViewModel((FlashMsgViewModel) variable);
+      setViewModel((FlashMsgItemViewModel) variable);
     }
     else {
       // Unknown ids report false so the caller can tell the variable does not belong to this
@@ -95,7 +95,7 @@ public class ItemFlashmsgBindingImpl extends ItemFlashmsgBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable FlashMsgViewModel viewModel) {
+  public void setViewModel(@Nullable FlashMsgItemViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class ItemFlashmsgBindingImpl extends ItemFlashmsgBinding {
       this.dirtyFlags = 0;
     }
     java.lang.String viewModelContent = null;
-    FlashMsgViewModel viewModel = this.viewModel;
+    FlashMsgItemViewModel viewModel = this.viewModel;
 
     // 0x6 covers both the viewModel bit 0x2 and the full-rebind bit 0x4.
     if ((dirtyFlags & 0x6L) != 0) {

@@ -3,17 +3,17 @@ package com.evroren.prompter.manager
 import android.os.Bundle
 import androidx.paging.PagingSource
 import appcore.PrompterRepository
-import appcore.SystemInfo
-import com.evroren.framework.interf.UserInfoManager
+import com.evroren.framework.interf.AuthManager
 import com.evroren.prompter.bean.OfficialItem
 import com.evroren.prompter.bean.ScriptItem
 import com.evroren.prompter.bean.ScriptTagItem
+import navigation.AppNavigator
 
 /**
  * 此对象封装了APP的各种状态信息
  */
 object AppState {
-    lateinit var userInfo: UserInfoManager
+    lateinit var userInfo: AuthManager
     var appName = "miniprompter"
 
 
@@ -25,12 +25,12 @@ object AppState {
     var savedBundle: Bundle? = null
 
 
-    lateinit var system: SystemInfo
+    lateinit var system: AppNavigator
     lateinit var repo: PrompterRepository
 
     lateinit var officialPagingSource: () -> PagingSource<Int, OfficialItem>
-    lateinit var scriptPagingSource: (String, String?) -> PagingSource<Int, ScriptItem>
-    lateinit var tagPagingSource: (String) -> PagingSource<Int, ScriptTagItem>
+    lateinit var scriptPagingSource: (String?, String?) -> PagingSource<Int, ScriptItem>
+    lateinit var tagPagingSource: (String?) -> PagingSource<Int, ScriptTagItem>
 
     var currentTag: String? = null
         private set

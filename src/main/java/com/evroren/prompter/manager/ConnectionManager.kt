@@ -185,9 +185,9 @@ object ConnectionManager {
         }
         connectionModel = ConnModel()
 
-        connectionModel.setHost("mqtt.service.example")
+        connectionModel.setHost(context.getString(R.string.mqtt_host))
         connectionModel.setPort(9796)
-        connectionModel.setClientId(((AppState.userInfo.userId ?: "MiniPrompter") + "_" + Random.l()))
+        connectionModel.setClientId(((AppState.userInfo.userId ?: "MiniPrompter") + "_" + Random.nextInt()))
         connectionModel.setUsername(AppState.userInfo.userId)
         connectionModel.setPassword(AppState.userInfo.accessToken)
         connectionModel.setTlsConnection(false)

@@ -7,7 +7,7 @@ import com.evroren.prompter.adapter.ScriptAdapter
 import com.evroren.prompter.bean.ScriptItem
 import com.evroren.prompter.manager.AppState
 
-internal class ChooseButtonAction(private val tag: String, private val chooser: ScriptChooseView) :
+internal class ChooseButtonAction(private val tag: String?, private val chooser: ScriptChooseView) :
         (PagingClickAdapter<ScriptItem, ScriptAdapter.ScriptViewHolder>, View, Int) -> Unit {
     /**
      * Acts only on clicks from btn_choose; clicks on other views inside the row are ignored.
@@ -19,7 +19,7 @@ internal class ChooseButtonAction(private val tag: String, private val chooser: 
                     // Throws if the item has no word_id.
                     val id = it.word_id!!
                     AppState.updateScript(it.word, id, tag)
-                    chooser.listener?.onEvent("chooseItem", null)
+                    chooser.listener?.onCommand("chooseItem", null)
                 }
             }
 

@@ -6,7 +6,7 @@ import com.evroren.prompter.adapter.ScriptAdapter
 import com.evroren.prompter.bean.ScriptItem
 import com.evroren.prompter.manager.AppState
 
-internal class ChooseItemAction(private val tag: String, private val chooser: ScriptChooseView) :
+internal class ChooseItemAction(private val tag: String?, private val chooser: ScriptChooseView) :
         (PagingClickAdapter<ScriptItem, ScriptAdapter.ScriptViewHolder>, View, Int) -> Unit {
     /**
      * Picks the clicked row as the current script for this tag and notifies the chooser; a null
@@ -17,7 +17,7 @@ internal class ChooseItemAction(private val tag: String, private val chooser: Sc
             // Throws if the item has no word_id.
             val id = it.word_id!!
             AppState.updateScript(it.word, id, tag)
-            chooser.listener?.onEvent("chooseItem", null)
+            chooser.listener?.onCommand("chooseItem", null)
         }
 
     }

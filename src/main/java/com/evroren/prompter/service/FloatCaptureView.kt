@@ -176,7 +176,7 @@ class FloatCaptureView : FrameLayout, FloatViewController {
         list.add(AppInfo(name = "今日头条", packageName = "com.ss.android.article.news"))
         list.add(AppInfo(name = "秒拍", packageName = "com.yixia.videoeditor"))
         // The privacy log entry is recorded before installed apps are queried for icons.
-        AppState.getSystem().recordPrivacyLog(context, "KEY_PRIVACY_LOG_APP_LIST")
+        AppState.system.logEvent(context, "KEY_PRIVACY_LOG_APP_LIST")
         // An iterator is used so that entries can be removed while the list is being walked.
         val iter = list.iterator()
         while (iter.hasNext()) {
@@ -210,7 +210,7 @@ class FloatCaptureView : FrameLayout, FloatViewController {
             AppGridViewAdapter(
                 context,
                 inflater, ResourceIds.LayoutIds.item_app_info,
-                list = list
+                list
             )
         gvApps.adapter = gvAppsAdapter
         gvApps.setOnItemClickListener { parent, view, position, id ->

@@ -337,7 +337,7 @@ class FloatPrompterView(
         mainViewBinding.rotateWrap.setOnTouchListener(touchListener)
         mainViewBinding.viewBtnScale.setOnTouchListener(viewDragListener)
         mainViewBinding.viewBtnClose.setOnClickListener { floatViewListener?.onClose() }
-        mainViewBinding.viewBtnSettings.setOnClickListener { floatViewListener?.onAction("settings", null) }
+        mainViewBinding.viewBtnSettings.setOnClickListener { floatViewListener?.onCommand("settings", null) }
         PrompterUIUtils.restorePrompterSettings(context, mainViewBinding.prompterText)
         if (mainViewBinding.prompterText.scrollMode == "stay") {
             mainViewBinding.viewPadding.visibility = GONE
@@ -355,7 +355,7 @@ class FloatPrompterView(
                 mainViewBinding.prompterText.pause()
             } else {
                 mainViewBinding.prompterText.play()
-                floatViewListener?.onAction(
+                floatViewListener?.onCommand(
                     "funcStats",
                     "float_${if (mainViewBinding.prompterText.scrollMode == "cont") "continuous" else "line"}_inscription"
                 )
@@ -392,10 +392,10 @@ class FloatPrompterView(
                 applySize(tempWidth, tempHeight)
             }
         }
-        mainViewBinding.viewBtnBack.setOnClickListener { floatViewListener?.onAi() }
-        mainViewBinding.viewBtnAi.setOnClickListener { floatViewListener?.onAction("aiDesc", null) }
-        mainViewBinding.viewBtnCapture.setOnClickListener { floatViewListener?.onAction("capture", null) }
-        mainViewBinding.viewBtnScript.setOnClickListener { floatViewListener?.onAction("script", null) }
+        mainViewBinding.viewBtnBack.setOnClickListener { floatViewListener?.onBackToActivity() }
+        mainViewBinding.viewBtnAi.setOnClickListener { floatViewListener?.onCommand("aiDesc", null) }
+        mainViewBinding.viewBtnCapture.setOnClickListener { floatViewListener?.onCommand("capture", null) }
+        mainViewBinding.viewBtnScript.setOnClickListener { floatViewListener?.onCommand("script", null) }
         mainViewBinding.prompterText.setPrompterTextListener(PrompterTextListener(mainViewBinding))
         var width = floatViewParams!!.width
         var height = floatViewParams!!.height

@@ -94,8 +94,8 @@ class FloatPrompterView2 : FrameLayout, FloatViewController {
 
         marginLeft = fVParams!!.scrollDistance
         marginTop = fVParams!!.paddingTop
-        picWidth = fVParams!!.picWidth
-        picHeight = fVParams!!.picHeight
+        picWidth = fVParams!!.textColor
+        picHeight = fVParams!!.bgColor
         scaleRatio = fVParams!!.alpha
         marginRight = fVParams!!.marginRight
         marginBottom = fVParams!!.marginBottom
@@ -401,12 +401,12 @@ class FloatPrompterView2 : FrameLayout, FloatViewController {
         // shown as selected.
         val fontColorIndex = colors.indexOf(fontColor)
         if (fontColorIndex >= 0) {
-            fontColorAdapter.setSelectedPosition(fontColorIndex)
+            fontColorAdapter.selectedPosition = fontColorIndex
         }
         viewBinding.gvFontColor.adapter = fontColorAdapter
         viewBinding.gvFontColor.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-            if (position != fontColorAdapter.getSelectedPosition()) {
-                fontColorAdapter.setSelectedPosition(position)
+            if (position != fontColorAdapter.selectedPosition) {
+                fontColorAdapter.selectedPosition = position
                 fontColorAdapter.notifyDataSetChanged()
                 // 保存字体颜色
                 preferences.edit().apply {
@@ -423,12 +423,12 @@ class FloatPrompterView2 : FrameLayout, FloatViewController {
         val curLineColor = preferences.getInt("KEY_CUR_LINE_COLOR", Color.YELLOW)
         val curLineColorIndex = curLineColors.indexOf(curLineColor)
         if (curLineColorIndex >= 0) {
-            curLineColorAdapter.setSelectedPosition(curLineColorIndex)
+            curLineColorAdapter.selectedPosition = curLineColorIndex
         }
         viewBinding.gvCurLineColor.adapter = curLineColorAdapter
         viewBinding.gvCurLineColor.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-            if (position != curLineColorAdapter.getSelectedPosition()) {
-                curLineColorAdapter.setSelectedPosition(position)
+            if (position != curLineColorAdapter.selectedPosition) {
+                curLineColorAdapter.selectedPosition = position
                 curLineColorAdapter.notifyDataSetChanged()
                 // 保存当前行颜色
                 preferences.edit().apply {

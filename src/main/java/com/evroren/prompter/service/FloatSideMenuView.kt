@@ -92,8 +92,7 @@ class FloatSideMenuView : FrameLayout, FloatViewController {
      * window x/y, marginLeft/marginTop hold the window width/height. initFromParams reads x/y back
      * from the same fields, so the mapping must match on both sides.
      */
-    override val FVParams: FloatViewParams
-        get() {
+    override fun getFVParams(): FloatViewParams {
             val fvp = floatViewParams!!
             fvp.width = getContentViewWidth()
             fvp.marginRight = layoutParams!!.x
@@ -108,7 +107,7 @@ class FloatSideMenuView : FrameLayout, FloatViewController {
     private val singleClickTask = Runnable {
         if (clickCount == 1 && allowSingleClick) {
             // 单击事件
-            floatViewListener?.onSingleClick()
+            floatViewListener?.onRestore()
         }
         clickCount = 0
     }
@@ -263,10 +262,10 @@ class FloatSideMenuView : FrameLayout, FloatViewController {
             MotionEvent.ACTION_DOWN -> {
                 hasMoved = false
                 // 记录偏移
-                touchOffsetX = screenWidth.toFloat() - FVParams.marginLeft + event.x
+                touchOffsetX = screenWidth.toFloat() - getFVParams().marginLeft + event.x
                 // The vertical offset is taken from the middle of the free height, so the window y
                 // appears to be measured from the vertical center.
-                touchOffsetY = (usableHeight.toFloat() - FVParams.marginTop) / 2 + event.y
+                touchOffsetY = (usableHeight.toFloat() - getFVParams().marginTop) / 2 + event.y
                 downRawX = event.rawX
                 downRawY = event.rawY
                 rawX = downRawX

@@ -19,7 +19,7 @@ class FloatToastView : FrameLayout, FloatViewController {
 
     companion object {
         private fun onTitleClick(thisView: FloatToastView, view: View) {
-            thisView.listener?.onHide()
+            thisView.listener?.onClose()
         }
     }
 

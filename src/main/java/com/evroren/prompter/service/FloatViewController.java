@@ -1,15 +1,15 @@
 package com.evroren.prompter.service;
 
-import h6.l_2;
-import h6.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Exposes the current float view parameters and accepts a listener, which may be null.
  */
 public interface FloatViewController {
 
-    void setFloatViewListener(@m_2 FloatViewListener listener);
+    void setFloatViewListener(@Nullable FloatViewListener listener);
 
-    @l_2
+    @NotNull
     FloatViewParams getFVParams();
 }

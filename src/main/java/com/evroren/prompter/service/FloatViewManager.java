@@ -1,17 +1,19 @@
 package com.evroren.prompter.service;
 
-import h6.l_2;
-import h6.m_2;
+import android.graphics.Point;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * FloatViewManager 保存悬浮视图的参数。
  */
 public final class FloatViewManager {
-    @l_2
+    @NotNull
     public static final FloatViewManager INSTANCE = new FloatViewManager();
 
 
-    @m_2
+    @Nullable
     private static FloatViewParams fvParams;
 
     private FloatViewManager() {
@@ -38,15 +40,28 @@ public final class FloatViewManager {
         return 640;
     }
 
-    public final void setParams(@m_2 FloatViewParams fvParams) {
+    public final void setParams(@Nullable FloatViewParams fvParams) {
         FloatViewManager.fvParams = fvParams;
     }
 
     /**
      * Returns null before setParams is called and after reset.
      */
-    @m_2
+    @Nullable
     public final FloatViewParams getParams() {
         return fvParams;
+    }
+
+    /** The saved float window size, or the default size when none is saved. */
+    @NotNull
+    public static Point getActualDimensions() {
+        FloatViewParams p = fvParams;
+        return p != null ? new Point(p.getWidth(), p.getHeight()) : getDefaultDimensions();
+    }
+
+    /** The fixed default size. */
+    @NotNull
+    public static Point getDefaultDimensions() {
+        return new Point(INSTANCE.getScreenWidth(), INSTANCE.getScreenHeight());
     }
 }

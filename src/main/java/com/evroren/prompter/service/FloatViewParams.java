@@ -1,6 +1,6 @@
 package com.evroren.prompter.service;
 
-import h6.m_2;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.Serializable;
 
@@ -23,7 +23,7 @@ public final class FloatViewParams implements Serializable {
     private int scrollSpeed;
 
     private int bgColor;
-    @m_2
+    @Nullable
     private Float alpha = 1F;
     private int textColor;
 
@@ -82,7 +82,7 @@ public final class FloatViewParams implements Serializable {
         this.bgColor = bgColor;
     }
 
-    public final void setAlpha(@m_2 Float alpha) {
+    public final void setAlpha(@Nullable Float alpha) {
         this.alpha = alpha;
     }
 
@@ -153,7 +153,7 @@ public final class FloatViewParams implements Serializable {
         return this.bgColor;
     }
 
-    @m_2
+    @Nullable
     public final Float getAlpha() {
         return this.alpha;
     }
@@ -200,4 +200,34 @@ public final class FloatViewParams implements Serializable {
                 this.lineSpacing > 0 &&
                 this.fontSize > 0;
     }
+
+    // The window manager's names for the fields above: window position in marginRight/marginBottom,
+    // content size in marginLeft/marginTop, then the screen, status bar, banner and size limits.
+    public final int getX() { return marginRight; }
+    public final void setX(int x) { marginRight = x; }
+    public final int getY() { return marginBottom; }
+    public final void setY(int y) { marginBottom = y; }
+    public final int getContentWidth() { return marginLeft; }
+    public final void setContentWidth(int w) { marginLeft = w; }
+    public final int getContentHeight() { return marginTop; }
+    public final void setContentHeight(int h) { marginTop = h; }
+    public final int getScreenWidth() { return lineSpacing; }
+    public final void setScreenWidth(int w) { lineSpacing = w; }
+    public final int getScreenHeight() { return fontSize; }
+    public final void setScreenHeight(int h) { fontSize = h; }
+    public final int getStatusBarHeight() { return scrollSpeed; }
+    public final void setStatusBarHeight(int h) { scrollSpeed = h; }
+    public final int getBannerHeight() { return maxLines; }
+    public final void setBannerHeight(int h) { maxLines = h; }
+    public final int getMaxWidth() { return scrollDistance; }
+    public final void setMaxWidth(int w) { scrollDistance = w; }
+    public final int getMaxHeight() { return paddingTop; }
+    public final void setMaxHeight(int h) { paddingTop = h; }
+    public final int getMinWidth() { return textColor; }
+    public final void setMinWidth(int w) { textColor = w; }
+    public final int getMinHeight() { return bgColor; }
+    public final void setMinHeight(int h) { bgColor = h; }
+    @Nullable
+    public final Float getAspectRatio() { return alpha; }
+    public final void setAspectRatio(@Nullable Float ratio) { alpha = ratio; }
 }

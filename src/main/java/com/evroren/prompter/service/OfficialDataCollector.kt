@@ -8,6 +8,6 @@ import com.evroren.prompter.bean.OfficialItem
  */
 internal class OfficialDataCollector(private val chooser: ScriptChooseView) : suspend (PagingData<OfficialItem>) -> Unit {
     override suspend fun invoke(data: PagingData<OfficialItem>) {
-        chooser.officialDiffer.Z(data)
+        chooser.officialAdapter.submitData(data)
     }
 }

@@ -8,5 +8,5 @@ internal object OfficialPagerFactory : Function0<PagingSource<Int, OfficialItem>
     /**
      * Asks AppState for the factory each time, so every call builds a new PagingSource.
      */
-    override operator fun invoke() = AppState.getOfficialPagingSource().invoke()
+    override operator fun invoke() = AppState.officialPagingSource.invoke()
 }

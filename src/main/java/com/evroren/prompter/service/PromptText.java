@@ -1,31 +1,31 @@
 package com.evroren.prompter.service;
 
-import h6.m_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Title and content may be null; speed defaults to 0 and visible to false.
  */
 public final class PromptText {
-    @m_2
+    @Nullable
     private String title;
 
-    @m_2
+    @Nullable
     private String content;
 
     private int speed;
 
     private boolean visible;
 
-    public final void setContent(@m_2 String content) {
+    public final void setContent(@Nullable String content) {
         this.content = content;
     }
 
-    @m_2
+    @Nullable
     public final String getContent() {
         return this.content;
     }
 
-    @m_2
+    @Nullable
     public final String getTitle() {
         return this.title;
     }
@@ -42,7 +42,7 @@ public final class PromptText {
         this.speed = speed;
     }
 
-    public final void setTitle(@m_2 String title) {
+    public final void setTitle(@Nullable String title) {
         this.title = title;
     }
 

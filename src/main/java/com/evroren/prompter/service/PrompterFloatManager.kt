@@ -127,7 +127,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
 
         val screenWidth = AppUtils.getScreenWidth(context)
         val screenHeight = AppUtils.getScreenHeight(context)
-        val statusBarHeight = ScreenUtils.getStatusBarHeight(context)
+        val statusBarHeight = ScreenUtils.getStatusBarHeightOrDefault(context)
         val bannerHeight = DisplayUtils.dp2px(context, 0f)
 
         val width = screenWidth
@@ -166,18 +166,18 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
         if (this.bottomSettingsView is View) {
             this.windowManager.removeView(this.bottomSettingsView as View)
         }
-        bottomSettingsView = BottomSettingsView(context, bottomSettingsParams, wParams)
+        bottomSettingsView = FloatPrompterView2(context, bottomSettingsParams, wParams)
         // The main window must already exist here; if it is null the cast throws,
         // showBottomSettings catches it and leaves bottomSettingsShowing false.
-        val mainViewBinding = (mainFloatView as MainWindowView).mainViewBinding
-        (bottomSettingsView as BottomSettingsView).setSettingsListener(object : PrompterSettingsListener(mainViewBinding) {
+        val mainViewBinding = (mainFloatView as FloatPrompterView).mainViewBinding
+        (bottomSettingsView as FloatPrompterView2).setSettingsListener(object : PrompterSettingsListener(mainViewBinding) {
 
             override fun onDismiss() {
                 this@PrompterFloatManager.dismissBottomSettings()
             }
 
             override fun onBgTransChanged(value: Float) {
-                (this@PrompterFloatManager.mainFloatView as MainWindowView).setBgTrans(value)
+                (this@PrompterFloatManager.mainFloatView as FloatPrompterView).setBgTrans(value)
             }
 
         })
@@ -189,7 +189,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
             override fun onCommand(command: String, args: String?) {
                 when (command) {
                     "toHowKeyboard" -> {
-                        AppState.repo.openUrlByKey(this@PrompterFloatManager.context, "url_keyboard_tutorial", "蓝牙按键/键盘控制教程")
+                        AppState.repo.showDialog(this@PrompterFloatManager.context, "url_keyboard_tutorial", "蓝牙按键/键盘控制教程", null)
                     }
                     "swKeyboard" -> {
                         // Any value other than the exact string "true", including null, turns
@@ -203,11 +203,11 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
         try {
             this.windowManager.addView(this.bottomSettingsView as View, wParams)
             // 设置旋转角度
-            val angle = (mainFloatView as MainWindowView).getRotateAngle()
+            val angle = (mainFloatView as FloatPrompterView).getRotateAngle()
             if (angle != 0) {
-                (bottomSettingsView as BottomSettingsView).setRotateAngle(angle)
+                (bottomSettingsView as FloatPrompterView2).setRotateAngle(angle)
             }
-            (bottomSettingsView as BottomSettingsView).setKeyboard(this.keyboardEnabled)
+            (bottomSettingsView as FloatPrompterView2).setKeyboard(this.keyboardEnabled)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -247,7 +247,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
 
         val screenWidth = AppUtils.getScreenWidth(context)
         val screenHeight = AppUtils.getScreenHeight(context)
-        val statusBarHeight = ScreenUtils.getStatusBarHeight(context)
+        val statusBarHeight = ScreenUtils.getStatusBarHeightOrDefault(context)
         val bannerHeight = DisplayUtils.dp2px(context, 0f)
 
         val width = screenWidth
@@ -288,7 +288,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
         if (this.captureAppsView is View) {
             this.windowManager.removeView(this.captureAppsView as View)
         }
-        captureAppsView = CaptureAppsView(context, captureAppsParams, wParams)
+        captureAppsView = FloatCaptureView(context, captureAppsParams, wParams)
         captureAppsView!!.setFloatViewListener(object : FloatViewListener {
             override fun onClose() {
                 this@PrompterFloatManager.dismissCaptureApps()
@@ -297,9 +297,9 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
         try {
             this.windowManager.addView(this.captureAppsView as View, wParams)
             // 设置旋转角度
-            val angle = (mainFloatView as MainWindowView).getRotateAngle()
+            val angle = (mainFloatView as FloatPrompterView).getRotateAngle()
             if (angle != 0) {
-                (captureAppsView as CaptureAppsView).setRotateAngle(angle)
+                (captureAppsView as FloatCaptureView).setRotateAngle(angle)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -315,7 +315,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
         val params = FloatViewParams()
         val screenWidth = AppUtils.getScreenWidth(context)
         val screenHeight = AppUtils.getScreenHeight(context)
-        val statusBarHeight = ScreenUtils.getStatusBarHeight(context)
+        val statusBarHeight = ScreenUtils.getStatusBarHeightOrDefault(context)
         TLog.debug(tag, "screenWidth=$screenWidth,screenHeight=$screenHeight,statusBarHeight=$statusBarHeight")
         FloatViewManager.getActualDimensions()
         FloatViewManager.getDefaultDimensions()
@@ -328,7 +328,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
         val floatHeight: Int = (floatWidth * 0.6666667f).toInt()
 
         // 读取上一次保存的提词器参数
-        if(FloatViewManager.params == null) {
+        if(FloatViewManager.INSTANCE.params == null) {
             val prefs = this.context.getSharedPreferences("wjprompterparam", Context.MODE_PRIVATE)
             val lastParamsJson = prefs.getString("KEY_MAIN_LAST_PARA", null)
             if (lastParamsJson != null) {
@@ -338,7 +338,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
                     // Only parameters marked isConfigured are reused. Otherwise the defaults below
                     // apply.
                     if (lastParams != null && lastParams.isConfigured) {
-                        FloatViewManager.params = lastParams
+                        FloatViewManager.INSTANCE.params = lastParams
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -346,7 +346,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
             }
         }
 
-        val savedParams = FloatViewManager.params
+        val savedParams = FloatViewManager.INSTANCE.params
         if(savedParams != null) {
             params.width = savedParams.width
             params.height = savedParams.height
@@ -403,7 +403,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
         wParams.y = mainFloatViewParams.y
         mainLayoutParams = wParams
         if (this.mainFloatView == null) {
-            this.mainFloatView = MainWindowView(context, mainFloatViewParams, wParams)
+            this.mainFloatView = FloatPrompterView(context, mainFloatViewParams, wParams)
             this.mainFloatView!!.setFloatViewListener(object : FloatViewListener {
                 override fun onClose() {
                     TLog.verbose(tag, "MainFloatWindow: enter onClose")
@@ -465,20 +465,20 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
                             if (args == null) {
                                 return
                             }
-                            this@PrompterFloatManager.getDisposables().add(PrompterRequests.reportFuncStats(args))
+                            this@PrompterFloatManager.getDisposables().add(PrompterRequests.runFunction(args))
                         }
                     }
                 }
             })
         }
         if (refreshText) {
-            (this.mainFloatView as MainWindowView).mainViewBinding.prompterText.reloadText()
+            (this.mainFloatView as FloatPrompterView).mainViewBinding.prompterText.reloadText()
         }
         try {
             TLog.verbose(tag, "MainFloatWindow: addView")
             this.windowManager.addView(this.mainFloatView as View, wParams)
             // 按键监听需要窗口获取焦点，所以在添加窗口之后设置
-            val mainView = this.mainFloatView as MainWindowView
+            val mainView = this.mainFloatView as FloatPrompterView
             mainView.setFocusableInTouchMode(true)
             mainView.requestFocus()
             mainView.setOnKeyListener { v: View, keyCode: Int, event: KeyEvent -> this.onMainKeyEvent(v, keyCode, event) }
@@ -499,19 +499,19 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
             // does not rebuild the window or register observers again.
             if (isMainShowing()) {
                 if (refreshText) {
-                    (this.mainFloatView as MainWindowView).mainViewBinding.prompterText.reloadText()
+                    (this.mainFloatView as FloatPrompterView).mainViewBinding.prompterText.reloadText()
                 }
                 return
             }
             mainFloatViewParams = createMainFloatParams(context)
             initMainFloatWindow(context, refreshText)
             setMainShowing(true)
-            mainFlag = ConnectionManager.isConnected(context)
+            mainFlag = ConnectionManager.initClientService(context)
             // Observers need a LifecycleOwner, so they are registered only when the context is a
             // LifecycleService.
             if (context is LifecycleService) {
                 ConnectionManager.statusLiveData.observe(context, mainStateObserver)
-                ConnectionManager.cmdLiveData.observe(context, cmdObserver)
+                ConnectionManager.cmdItemLiveData.observe(context, cmdObserver)
             }
         } catch (e: Exception) {
             TLog.verbose(tag, "enter showMainFloatWindow exception")
@@ -519,7 +519,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
             setMainShowing(false)
             // On any failure the saved parameters are dropped and the whole "wjprompterparam"
             // preference file is cleared, so a bad saved state is not reloaded on the next open.
-            FloatViewManager.params = null
+            FloatViewManager.INSTANCE.params = null
             val editor = context.getSharedPreferences("wjprompterparam", Context.MODE_PRIVATE).edit()
             editor.clear()
             editor.apply()
@@ -530,11 +530,11 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
     private fun onMainKeyEvent(v: View, keyCode: Int, event: KeyEvent): Boolean  {
         // Keys found in keyCmdMap are consumed on both down and up, so the system does not act on
         // them. The command runs on ACTION_DOWN only.
-        val cmd = PrompterUIUtils.keyCmdMap.get(event.keyCode)
+        val cmd = PrompterUIUtils.cmdCodeMap.get(event.keyCode)
         cmd?.let {
             if (event.action == KeyEvent.ACTION_DOWN) {
                 val cmdItem = CmdItem(it, null)
-                PrompterUIUtils.acceptCmd(cmdItem, this@PrompterFloatManager.context, (this@PrompterFloatManager.mainFloatView as MainWindowView).mainViewBinding, this@PrompterFloatManager)
+                PrompterUIUtils.acceptCmd(cmdItem, this@PrompterFloatManager.context, (this@PrompterFloatManager.mainFloatView as FloatPrompterView).mainViewBinding, this@PrompterFloatManager)
             }
             return true
         }
@@ -558,14 +558,14 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
         try {
             this@PrompterFloatManager.setMainShowing(false)
             this@PrompterFloatManager.mainFloatView?.let {
-                val prompterText = (this@PrompterFloatManager.mainFloatView as MainWindowView).mainViewBinding.prompterText
+                val prompterText = (this@PrompterFloatManager.mainFloatView as FloatPrompterView).mainViewBinding.prompterText
                 // Scrolling is stopped and progress saved before the view is removed, so the saved
                 // position matches what was on screen.
                 prompterText.stopScroll()
-                (this@PrompterFloatManager.mainFloatView as MainWindowView).mainViewBinding.prompterText.saveProgress()
+                (this@PrompterFloatManager.mainFloatView as FloatPrompterView).mainViewBinding.prompterText.saveProgress()
                 // 记录当前悬浮窗参数，下次打开时恢复
-                FloatViewManager.params = it.getFVParams()
-                val floatParams = FloatViewManager.params
+                FloatViewManager.INSTANCE.params = it.getFVParams()
+                val floatParams = FloatViewManager.INSTANCE.params
                 // 保存当前提词器参数
                 floatParams?.let {
                     if (floatParams.isConfigured) {
@@ -577,7 +577,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
                 }
                 this@PrompterFloatManager.windowManager.removeViewImmediate(this@PrompterFloatManager.mainFloatView as View)
             }
-            // Without resetView the MainWindowView instance is kept and re-added on the next show,
+            // Without resetView the FloatPrompterView instance is kept and re-added on the next show,
             // keeping its state.
             if (resetView) {
                 this@PrompterFloatManager.mainFloatView = null
@@ -608,7 +608,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
                 // NEW_TASK is needed to start an activity from a non-activity context; CLEAR_TOP
                 // brings back the existing instance.
                 val targetIntent = Intent(context, AppState.activityClass).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                val bundle = AppState.getSavedBundle()
+                val bundle = AppState.savedBundle
                 if (bundle != null) {
                     targetIntent.putExtras(bundle)
                 }
@@ -616,7 +616,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
                 AppState.recordActivity(null)
             } else {
                 // 重新启动主界面
-                AppState.userInfo.launchMainActivity(context)
+                AppState.userInfo.init(context)
             }
 
         } catch (e: Exception) {
@@ -652,7 +652,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
 
             val screenWidth = AppUtils.getScreenWidth(context)
             val screenHeight = AppUtils.getScreenHeight(context)
-            val statusBarHeight = ScreenUtils.getStatusBarHeight(context)
+            val statusBarHeight = ScreenUtils.getStatusBarHeightOrDefault(context)
             val bannerHeight = DisplayUtils.dp2px(context, 0f)
 
             val width = screenWidth
@@ -794,7 +794,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
 
         val screenWidth = AppUtils.getScreenWidth(context)
         val screenHeight = AppUtils.getScreenHeight(context)
-        val statusBarHeight = ScreenUtils.getStatusBarHeight(context)
+        val statusBarHeight = ScreenUtils.getStatusBarHeightOrDefault(context)
         val bannerHeight = DisplayUtils.dp2px(context, 0f)
 
         val width = screenWidth
@@ -833,22 +833,22 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
         if (this.toastView is View) {
             this.windowManager.removeView(this.toastView as View)
         }
-        toastView = ToastView(context, toastParams, wParams)
+        toastView = FloatToastView(context, toastParams, wParams)
         toastView!!.setFloatViewListener(object : FloatViewListener {
             override fun onClose() {
                 this@PrompterFloatManager.dismissToastWindow()
             }
         })
-        (toastView as ToastView).setText(message)
+        (toastView as FloatToastView).setText(message)
         if (para != null) {
-            (toastView as ToastView).setPara(para)
+            (toastView as FloatToastView).setPara(para)
         }
         try {
             this.windowManager.addView(this.toastView as View, wParams)
             // 设置旋转角度
-            val angle = (mainFloatView as MainWindowView).getRotateAngle()
+            val angle = (mainFloatView as FloatPrompterView).getRotateAngle()
             if (angle != 0) {
-                (toastView as ToastView).setRotateAngle(angle)
+                (toastView as FloatToastView).setRotateAngle(angle)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -860,7 +860,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
 
         val screenWidth = AppUtils.getScreenWidth(context)
         val screenHeight = AppUtils.getScreenHeight(context)
-        val statusBarHeight = ScreenUtils.getStatusBarHeight(context)
+        val statusBarHeight = ScreenUtils.getStatusBarHeightOrDefault(context)
         TLog.debug(tag, "screenWidth=$screenWidth,screenHeight=$screenHeight,statusBarHeight=$statusBarHeight")
         val bannerHeight = DisplayUtils.dp2px(context, 0f)
         // 侧边菜单固定大小 90dp x 62dp
@@ -942,11 +942,11 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
     private fun onSideMenuKeyEvent(v: View, keyCode: Int, event: KeyEvent): Boolean {
         // While minimized, only the X key is handled; all other keys pass through.
         if (event.keyCode == KeyEvent.KEYCODE_X) {
-            val cmd = PrompterUIUtils.keyCmdMap.get(event.keyCode)
+            val cmd = PrompterUIUtils.cmdCodeMap.get(event.keyCode)
             cmd?.let {
                 if (event.action == KeyEvent.ACTION_DOWN) {
                     val cmdItem = CmdItem(it, null)
-                    PrompterUIUtils.acceptCmd(cmdItem, this@PrompterFloatManager.context, (this@PrompterFloatManager.mainFloatView as MainWindowView).mainViewBinding, this@PrompterFloatManager)
+                    PrompterUIUtils.acceptCmd(cmdItem, this@PrompterFloatManager.context, (this@PrompterFloatManager.mainFloatView as FloatPrompterView).mainViewBinding, this@PrompterFloatManager)
                 }
                 return true
             }
@@ -959,17 +959,17 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
      * The cast allows null, so a status update that arrives after the side menu is gone passes
      * null to updateIndicator.
      */
-    private var sideMenuObserver = androidx.lifecycle.Observer<Int> {
+    private var sideMenuObserver = androidx.lifecycle.Observer<Int?> {
         ConnectionManager.updateIndicator((this@PrompterFloatManager.sideMenuView as FloatSideMenuView?)?.viewBtnStart)
     }
 
 
-    private var cmdObserver =  androidx.lifecycle.Observer<CmdItem> {
-        PrompterUIUtils.acceptCmd(it, this@PrompterFloatManager.context, (this@PrompterFloatManager.mainFloatView as MainWindowView).mainViewBinding, this@PrompterFloatManager)
+    private var cmdObserver =  androidx.lifecycle.Observer<CmdItem?> {
+        PrompterUIUtils.acceptCmd(it ?: return@Observer, this@PrompterFloatManager.context, (this@PrompterFloatManager.mainFloatView as FloatPrompterView).mainViewBinding, this@PrompterFloatManager)
     }
 
-    private var mainStateObserver = androidx.lifecycle.Observer<Int> {
-        ConnectionManager.updateIndicator((this@PrompterFloatManager.mainFloatView as MainWindowView?)?.mainViewBinding?.tvStatus)
+    private var mainStateObserver = androidx.lifecycle.Observer<Int?> {
+        ConnectionManager.updateIndicator((this@PrompterFloatManager.mainFloatView as FloatPrompterView?)?.mainViewBinding?.tvStatus)
     }
 
     /**
@@ -1014,7 +1014,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
 
                 override fun onCommand(command: String, args: String?) {
                     when(command) {
-                        "chooseItem" -> (this@PrompterFloatManager.mainFloatView as MainWindowView).mainViewBinding.prompterText.reloadText()
+                        "chooseItem" -> (this@PrompterFloatManager.mainFloatView as FloatPrompterView).mainViewBinding.prompterText.reloadText()
                     }
                 }
 
@@ -1023,7 +1023,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
         try {
             this.windowManager.addView(this.scriptChooseView as View, wParams)
             // 设置旋转角度
-            val angle = (mainFloatView as MainWindowView).getRotateAngle()
+            val angle = (mainFloatView as FloatPrompterView).getRotateAngle()
             (scriptChooseView as ScriptChooseView).setRotateAngle(angle)
         } catch (e: Exception) {
             e.printStackTrace()

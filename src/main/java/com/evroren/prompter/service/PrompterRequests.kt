@@ -1,6 +1,6 @@
 package com.evroren.prompter.service
 
-import com.evroren.prompter.manager.PrompterCoreManager
+import com.evroren.prompter.manager.AppState
 import io.reactivex.rxjava3.disposables.Disposable
 
 class PrompterRequests {
@@ -10,8 +10,8 @@ class PrompterRequests {
          * caller cancel the call.
          */
         fun runFunction(funcName: String): Disposable {
-            return PrompterCoreManager.repo
-                .callFunction(funcName)
+            return AppState.repo
+                .funcStats(funcName, null)
                 .subscribe({
                 }, {
                     it.printStackTrace()

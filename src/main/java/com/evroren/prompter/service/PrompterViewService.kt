@@ -65,9 +65,9 @@ class PrompterViewService : LifecycleService() {
             manager.createNotificationChannel(channel)
         }
         val builder = NotificationCompat.Builder(this, "notification_channel_id_01")
-        builder.P(AppUtils.getAppName(this))
-                .O("${AppUtils.getAppName(this)}正在为您提供服务")
-                .H0(System.currentTimeMillis())
+        builder.setContentTitle(AppUtils.getAppName(this))
+                .setContentText("${AppUtils.getAppName(this)}正在为您提供服务")
+                .setWhen(System.currentTimeMillis())
         return builder.build()
     }
 

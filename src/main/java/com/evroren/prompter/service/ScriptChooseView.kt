@@ -15,7 +15,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BaseRvFragmentBinding
-import com.evroren.framework.adapter.BaseRvAdapter
+import com.evroren.framework.adapter.PagingClickAdapter
 import com.evroren.framework.ui.uiutils.PagingHelper
 import com.evroren.framework.utils.TLog
 import com.evroren.prompter.adapter.OfficialAdapter
@@ -49,9 +49,9 @@ class ScriptChooseView : FrameLayout, FloatViewController {
     private var scriptListViewBinding: BaseRvFragmentBinding? = null
     private var scriptJob: Job? = null
 
-    private val scriptAdapter = ScriptAdapter()
-    private val officialAdapter = OfficialAdapter()
-    private val tagAdapter = ScriptTagAdapter()
+    internal val scriptAdapter = ScriptAdapter()
+    internal val officialAdapter = OfficialAdapter()
+    internal val tagAdapter = ScriptTagAdapter()
 
     private var screenWidth = 0
 
@@ -237,7 +237,7 @@ class ScriptChooseView : FrameLayout, FloatViewController {
         posY = params!!.marginBottom
     }
 
-    private var listener: FloatViewListener? = null
+    internal var listener: FloatViewListener? = null
 
     private var scaleRatio: Float? = 1f
 
@@ -258,7 +258,7 @@ class ScriptChooseView : FrameLayout, FloatViewController {
 
     private fun setupContent(mContext: Context, inflater: LayoutInflater, view: View) {
         viewBinding.ivHide.setOnClickListener {
-            listener?.onHideClick()
+            listener?.onClose()
         }
         viewBinding.ivBack.setOnClickListener {
             // Back never goes below tab 0. Tab 1 shows the script list, and any other value shows
@@ -329,8 +329,8 @@ class ScriptChooseView : FrameLayout, FloatViewController {
         }
         PagingHelper.bind(
             GlobalScope,
-            scriptAdapter as BaseRvAdapter<Any, RecyclerView.ViewHolder>,
-            scriptListViewBinding!!.recyclerview,
+            scriptAdapter as PagingClickAdapter<Any, RecyclerView.ViewHolder>,
+            scriptListViewBinding!!.recyclerView,
             scriptListViewBinding!!.swipeRefreshLayout,
             scriptListViewBinding!!.viewState
         )
@@ -347,13 +347,13 @@ class ScriptChooseView : FrameLayout, FloatViewController {
         }
         PagingHelper.bind(
             GlobalScope,
-            officialAdapter as BaseRvAdapter<Any, RecyclerView.ViewHolder>,
-            officialListViewBinding!!.recyclerview,
+            officialAdapter as PagingClickAdapter<Any, RecyclerView.ViewHolder>,
+            officialListViewBinding!!.recyclerView,
             officialListViewBinding!!.swipeRefreshLayout,
             officialListViewBinding!!.viewState
         )
         officialAdapter.setItemClickListener { adapter, _, position ->
-            val item = adapter.getItemAt(position)
+            val item = adapter.getItemAt(position) as OfficialItem?
             if (item == null) return@setItemClickListener
             // The official item's user_id is passed on as the keyword for the tag list.
             setupTagList(inflater, item.user_id)
@@ -386,13 +386,13 @@ class ScriptChooseView : FrameLayout, FloatViewController {
         }
         PagingHelper.bind(
             GlobalScope,
-            tagAdapter as BaseRvAdapter<Any, RecyclerView.ViewHolder>,
-            tagListViewBinding!!.recyclerview,
+            tagAdapter as PagingClickAdapter<Any, RecyclerView.ViewHolder>,
+            tagListViewBinding!!.recyclerView,
             tagListViewBinding!!.swipeRefreshLayout,
             tagListViewBinding!!.viewState
         )
         tagAdapter.setItemClickListener { adapter, _, position ->
-            val item = adapter.getItemAt(position)
+            val item = adapter.getItemAt(position) as ScriptTagItem?
             if (item == null) return@setItemClickListener
             // The tag list's keyword is forwarded, together with the clicked tag_id, to the script
             // query.

@@ -8,6 +8,6 @@ import com.evroren.prompter.bean.ScriptItem
  */
 internal class ScriptDataCollector(private val chooser: ScriptChooseView) : suspend (PagingData<ScriptItem>) -> Unit {
     override suspend fun invoke(data: PagingData<ScriptItem>) {
-        chooser.scriptDiffer.Z(data)
+        chooser.scriptAdapter.submitData(data)
     }
 }

@@ -8,6 +8,6 @@ import com.evroren.prompter.bean.ScriptTagItem
  */
 internal class TagDataCollector(private val chooser: ScriptChooseView) : suspend (PagingData<ScriptTagItem>) -> Unit {
     override suspend fun invoke(data: PagingData<ScriptTagItem>) {
-        chooser.tagDiffer.Z(data)
+        chooser.tagAdapter.submitData(data)
     }
 }

@@ -4,9 +4,9 @@ import androidx.paging.PagingSource
 import com.evroren.prompter.bean.ScriptTagItem
 import com.evroren.prompter.manager.AppState
 
-internal class TagPagerFactory(private val tag: String): Function0<PagingSource<Int, ScriptTagItem>> {
+internal class TagPagerFactory(private val tag: String?): Function0<PagingSource<Int, ScriptTagItem>> {
     /**
      * Each call builds a new PagingSource for the tag fixed at construction.
      */
-    override operator fun invoke() = AppState.getTagPagingSource().invoke(tag)
+    override operator fun invoke() = AppState.tagPagingSource.invoke(tag)
 }

@@ -40,7 +40,6 @@ public interface ServerAPI {
 
     @FormUrlEncoded
     @POST("user/content/func")
-    @Nullable
     public abstract Object callFunctionSuspend(@Field("func_name")
     @NotNull
     String funcName, @Field("param")

@@ -17,9 +17,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLSession
-import repository.PrompterRepository
-import rxfunctions.ErrorResumeFunction
-import rxfunctions.ResultMapFunction
+import appcore.PrompterRepository
+import rxutils.ErrorResumeFunction
+import rxutils.ResultMapFunction
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -42,7 +42,7 @@ class WJPrompterRepoImpl(serverAddr:String) : PrompterRepository  {
 
         }
 
-        fun newInstance(serverAddr: String): WJPrompterRepoImpl {
+        fun createRepo(serverAddr: String): WJPrompterRepoImpl {
             return WJPrompterRepoImpl(serverAddr)
         }
 
@@ -53,7 +53,7 @@ class WJPrompterRepoImpl(serverAddr:String) : PrompterRepository  {
     init {
         var sslParams: HttpsUtils.SSLParams? = null
         val logging = HttpLoggingInterceptor()
-        logging.d(HttpLoggingInterceptor.Level.BODY)
+        logging.level = HttpLoggingInterceptor.Level.BODY
 
         try {
             val cis = AppContext._context.assets.open("server.crt")
@@ -81,8 +81,8 @@ class WJPrompterRepoImpl(serverAddr:String) : PrompterRepository  {
             ///////////////////////////////////////////////////////////////////////////
             // 配置拦截器
             ///////////////////////////////////////////////////////////////////////////
-            .c(TokenManager.getInstance().responseInterceptor)
-            .c(TokenManager.getInstance().requestInterceptor)
+            .addInterceptor(TokenManager.getInstance().responseInterceptor)
+            .addInterceptor(TokenManager.getInstance().requestInterceptor)
 
         TLog.verbose(TAG, "NOT BuildConfig.DEBUG")
 
@@ -90,7 +90,7 @@ class WJPrompterRepoImpl(serverAddr:String) : PrompterRepository  {
         val retrofit = Retrofit.Builder()
             .baseUrl(serverAddr)
             .client(client.build())
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.a())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         // 创建服务
@@ -100,7 +100,7 @@ class WJPrompterRepoImpl(serverAddr:String) : PrompterRepository  {
 
     override suspend fun postFuncStatsAsync(funcName: String, data: String?): Any {
         TLog.verbose(TAG, "postFuncStatsAsync")
-        val result = serverAPI.postFuncStatsAsync(funcName, data)
+        val result = serverAPI.callFunctionSuspend(funcName, data)
         if (result.errno != 0) {
             throw BusinessException(result.errno, result.errmsg)
         }
@@ -119,7 +119,7 @@ class WJPrompterRepoImpl(serverAddr:String) : PrompterRepository  {
 
     override fun funcStats(funcName: String, data: String?): Single<Any> {
         TLog.verbose(TAG, "funcStats")
-        return serverAPI.postFuncStats(funcName, data)
+        return serverAPI.callFunctionSingle(funcName, data)
             .subscribeOn(Schedulers.io())
             .map(ResultMapFunction())
             .onErrorResumeNext(ErrorResumeFunction())
@@ -161,7 +161,7 @@ class WJPrompterRepoImpl(serverAddr:String) : PrompterRepository  {
             ObjectType().type,
             3 * 60 * 1000L,
             forceRefresh,
-            serverAPI.getWeAssistSetting(identifier)
+            serverAPI.getContentSetting(identifier)
         )
     }
 
@@ -169,11 +169,11 @@ class WJPrompterRepoImpl(serverAddr:String) : PrompterRepository  {
         get()  = AppContext._context
 
     override fun showDialog(context: Context, key: String, title: String, okMsg: String?) {
-        AppUIUtils.showDialog(context, key, title, okMsg)
+        AppUIUtils.checkKeyValid(context, key, title, okMsg)
     }
 
     override suspend fun requestInput(key: String, forceRefresh: Boolean): String? {
-        return AppUIUtils.requestInput(key, forceRefresh)
+        return AppUIUtils.queryByKey(key, forceRefresh)
     }
 
 }

@@ -27,7 +27,7 @@ object PopupDao {
     /**
      * Built on first access to PopupDao, so AppContext must already be set by then.
      */
-    private val dbHelper: WeAssistDbHelper = WeAssistDbHelper(AppContext.getAppContext())
+    private val dbHelper: WeAssistDbHelper = WeAssistDbHelper(AppContext.appContext)
 
     /**
      * The thread starts when the object loads and stops only in close().

@@ -28,12 +28,10 @@ class OfficialPagingSource(
                 // when includeMine is set, and the next page is always requested.
                 list.add(
                     0, OfficialItem(
-                        category = null,
-                        content = "\u6211\u7684\u6587\u6848",
-                        id = null,
-                        createTime = 0,
-                        updateTime = 0,
-                        type = 0
+                        official_id = null,
+                        official_name = "\u6211\u7684\u6587\u6848",
+                        count = 0,
+                        user_id = null
                     )
                 )
             }

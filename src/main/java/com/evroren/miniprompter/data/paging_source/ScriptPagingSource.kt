@@ -22,7 +22,7 @@ class ScriptPagingSource(
             }
             // The keyword and category filters are passed through unchanged on every page, so one
             // instance serves one fixed query.
-            val remote = AppContext.repository!!.getScripts(page, params.loadSize, needCachePage, keyword, category)
+            val remote = AppContext.repository!!.getScriptListAsync(page, params.loadSize, needCachePage, category, keyword)
             return LoadResult.Page(
                 data = remote.list,
                 prevKey = if (page > 0) page-1 else null,

@@ -27,7 +27,7 @@ class TagPagingSource(
         val pageIndex = if (isRefresh) 0 else params.key ?: 0
         return try {
             val repository = AppContext.repository!!
-            val resultWrapper = repository.getTagListAsync(pageIndex, pageSize = params.loadSize, tag, isRefresh)
+            val resultWrapper = repository.getTagListAsync(pageIndex, params.loadSize, tag, isRefresh)
             val items = (resultWrapper.list as MutableList<ScriptTagItem>)
             // The local "all" entry is inserted only on page 0, so it appears once at the head of
             // the list.
@@ -35,7 +35,7 @@ class TagPagingSource(
                 items.add(
                     0,
                     ScriptTagItem(
-                        null, null, 0, "全部", 0, 0, null
+                        null, "全部", 0
                     )
                 )
             }

@@ -17,7 +17,7 @@ import android.widget.ListView
 import android.widget.PopupWindow
 import com.bumptech.glide.Glide
 import com.evroren.miniprompter.R
-import com.evroren.miniprompter.adapter.LuckyMoneyAdapter2
+import com.evroren.miniprompter.adapter.LuckyMoneyAdapter
 import com.evroren.miniprompter.bean.LuckyMoneyItem
 
 class LuckyMoneyPopup2(
@@ -81,7 +81,7 @@ class LuckyMoneyPopup2(
         lvList = popupView.findViewById<ListView>(R.id.lv_list)
         // The adapter gets a Handler so that a message sent from a list item closes the popup
         // through handleDismissMessage.
-        val mAdapter = LuckyMoneyAdapter2(context, luckyList, Handler(Handler.Callback { handleDismissMessage(it) }))
+        val mAdapter = LuckyMoneyAdapter(context, luckyList, Handler(Handler.Callback { handleDismissMessage(it) }))
         lvList.setAdapter(mAdapter)
         Glide.with(context)
             .load(bgurl)

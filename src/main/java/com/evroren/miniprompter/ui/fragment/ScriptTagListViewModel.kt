@@ -6,7 +6,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.evroren.framework.base.ErrorViewModel
-import com.evroren.miniprompter.data.paging_source.SearchPagingSource
+import com.evroren.miniprompter.data.paging_source.TagPagingSource
 import com.evroren.prompter.bean.ScriptTagItem
 import kotlinx.coroutines.flow.Flow
 
@@ -24,7 +24,7 @@ class ScriptTagListViewModel : ErrorViewModel() {
                 initialLoadSize = 100
             ),
             pagingSourceFactory = {
-                SearchPagingSource(null)
+                TagPagingSource(null)
             }).flow.cachedIn(viewModelScope)
     }
 }

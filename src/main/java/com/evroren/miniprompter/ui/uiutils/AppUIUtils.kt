@@ -19,7 +19,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.edit
-import androidx.core.util.e_2
+import androidx.core.util.Consumer
 
 import cn.bingoogolapple.bgabanner.BGABanner
 
@@ -68,7 +68,7 @@ class AppUIUtils {
         const val TAG = "WeAssistAppUIUtils"
 
 
-        private fun loadSlide(slideId: String, disposable: CompositeDisposable) {
+        private fun loadSlide(slideId: String, disposable: CompositeDisposable?) {
             AppContext.getRepository()!!.postSlideClick(slideId)
                 .subscribe(SilentObserver(disposable))
         }
@@ -76,9 +76,9 @@ class AppUIUtils {
         internal fun bindBanner(
             activity: Activity,
             banner: BGABanner,
-            adapter: BGABanner.Adapter<View, Any>,
+            adapter: BGABanner.Adapter<View, Any?>,
             wrapper: ListWrapper<BannerBean>,
-            disposable: CompositeDisposable
+            disposable: CompositeDisposable?
         ) {
             banner.setAdapter(adapter)
             // The unchecked cast assumes the wrapper list holds BannerBean items; a wrong element
@@ -138,6 +138,16 @@ class AppUIUtils {
 
 
 
+        /** Runs block off the main thread. */
+        fun runInBackground(activity: Activity, block: () -> Unit) {
+            Thread(block, activity.localClassName).start()
+        }
+
+        /** Shows text in a toast, from any thread. */
+        fun showMessage(activity: Activity, text: String) {
+            activity.runOnUiThread { Toast.makeText(activity, text, Toast.LENGTH_SHORT).show() }
+        }
+
         fun checkKeyValid(context: Context, key: String, title: String, extra: String? = null) {
             AppContext.getRepository()!!.getSupportUrl(key, false).subscribe(
                 UrlConsumer(context, extra, title),
@@ -147,7 +157,7 @@ class AppUIUtils {
 
 
         fun recordTimestamp(context: Context, key: String) {
-            val sharedPreferences = context.getSharedPreferences(AppContext.getSharedPrefsName(), Context.MODE_PRIVATE)
+            val sharedPreferences = context.getSharedPreferences(AppContext.getAppName(), Context.MODE_PRIVATE)
             // Entries are kept newest first as a comma-separated string of epoch milliseconds;
             // getHistoryTimes reads the same format back.
             val historyTimestamps = sharedPreferences.getString(key, "") ?: ""
@@ -218,12 +228,12 @@ class AppUIUtils {
             map: Map<String, String>? = null,
             disposable: CompositeDisposable?,
             refresh: Boolean,
-            cb: e_2<WsgjxVersionInfo>,
+            cb: Consumer<WsgjxVersionInfo?>,
         ) {
             AppContext.getRepository()!!.getSetting(
-                key = "app_version",
+                identifier = "app_version",
                 refresh = refresh,
-                headerMap = map
+                additional = map
             )
                 .map(WsgjxVersionInfoMapper)
                 .subscribe(
@@ -251,11 +261,11 @@ class AppUIUtils {
             val tvDescDeadline = rlUserInfo.findViewById<View>(R.id.tv_desc_deadline) as TextView
 
             if (UserInfoManager.isLoggedIn()) {
-                tvUsername.text = UserInfoManager.getUserInfo()!!.name
+                tvUsername.text = UserInfoManager.userInfo!!.name
                 // 0 shows the upgrade prompt, 600 shows the permanent-member label, and every
                 // other value is shown as a dated membership with its prefix and suffix labels
                 // visible.
-                when (UserInfoManager.getUserInfo()!!.member_type) {
+                when (UserInfoManager.userInfo!!.member_type) {
                     0 -> {
                         tvDescPre.visibility = View.GONE
                         tvDescSuffix.visibility = View.GONE
@@ -273,7 +283,7 @@ class AppUIUtils {
                         // member_deadline is treated as epoch seconds and scaled to milliseconds
                         // for the formatter, so 1700000000 becomes 1700000000000 before
                         // formatting.
-                        val deadline = sdf.format(UserInfoManager.getUserInfo()!!.member_deadline * 1000)
+                        val deadline = sdf.format(UserInfoManager.userInfo!!.member_deadline * 1000)
                         tvDescDeadline.visibility = View.VISIBLE
                         tvDescPre.visibility = View.VISIBLE
                         tvDescSuffix.visibility = View.VISIBLE
@@ -295,25 +305,25 @@ class AppUIUtils {
          * The general channel and a blank channel share the empty prefix; any other channel name
          * becomes the name followed by an underscore.
          */
-        fun getPrefix() = if(ChannelManager.getChannel().isNotBlank() && ChannelManager.getChannel() != "general") "${ChannelManager.getChannel()}_" else ""
+        fun getPrefix() = if(ChannelManager.channel.isNotBlank() && ChannelManager.channel != "general") "${ChannelManager.channel}_" else ""
 
 
         fun runIfLoggedIn(context: Context, method: () -> Unit) {
             // Three paths: ready with a token runs the action at once, ready without a token waits
             // on observeState, and not ready logs out and prompts to sign in.
-            if (AppState.getUserInfo().isReady()) {
-                if (AppState.getUserInfo().getToken().isNotBlank()) {
+            if (AppState.userInfo.isReady()) {
+                if (AppState.userInfo.getToken().isNotBlank()) {
                     method()
                 } else {
                     // The action is handed to PromptLinkObserver instead of being run now, so it
                     // runs only when that observer acts on the state stream.
-                    AppState.getUserInfo().observeState()
+                    AppState.userInfo.observeState()
                         .subscribe(
                             PromptLinkObserver(context, method)
                         )
                 }
             } else {
-                AppState.getUserInfo().logout(context)
+                AppState.userInfo.logout(context)
                 Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show()
             }
         }
@@ -321,7 +331,7 @@ class AppUIUtils {
 
         fun getHistoryTimes(context: Context, key: String): List<Long> {
             val sharedPreferences =
-                context.getSharedPreferences(AppContext.getSharedPrefsName(), Context.MODE_PRIVATE)
+                context.getSharedPreferences(AppContext.getAppName(), Context.MODE_PRIVATE)
             val historyTimestamps = sharedPreferences.getString(key, "") ?: ""
             // A missing or blank key yields an empty list rather than a list holding one empty
             // entry.
@@ -394,20 +404,20 @@ class AppUIUtils {
                         openMemberPage(context, item.adKey)
                     } else if (item.target_value == "page_oneday_code") {
                         if (UserInfoManager.isLoggedIn()) {
-                            val userInfo = UserInfoManager.getUserInfo()
+                            val userInfo = UserInfoManager.userInfo
                             // A logged-in user with member_type 0 is offered the member page
                             // instead of the one-day code page.
                             if (userInfo != null && userInfo.member_type != 0) {
                                 context.startActivity(Intent(context, OneDayCodeActivity::class.java))
                             } else {
                                 AlertDialog.Builder(context)
-                                    .K("温馨提示")
-                                    .n("一天会员体验码仅供会员免费领取、分享，请先开通会员")
-                                    .C("开通会员") { _, _ ->
+                                    .setTitle("温馨提示")
+                                    .setMessage("一天会员体验码仅供会员免费领取、分享，请先开通会员")
+                                    .setPositiveButton("开通会员") { _, _ ->
                                         openMemberPage(context, item.adKey)
                                     }
-                                    .s("我知道了", null)
-                                    .O()
+                                    .setNegativeButton("我知道了", null)
+                                    .show()
                             }
                         } else {
                             context.startActivity(Intent(context, LoginActivity::class.java))
@@ -448,9 +458,9 @@ class AppUIUtils {
                         val username = jObj.get("username") ?: return
                         val path = jObj.get("path")
                         AlertDialog.Builder(context)
-                            .K("跳转到第三方应用提醒")
-                            .n("即将跳转到微信小程序，请确认本手机上已经安装微信，确定前往吗？")
-                            .C("前往") { dialog: DialogInterface?, which: Int ->
+                            .setTitle("跳转到第三方应用提醒")
+                            .setMessage("即将跳转到微信小程序，请确认本手机上已经安装微信，确定前往吗？")
+                            .setPositiveButton("前往") { dialog: DialogInterface?, which: Int ->
                                 MiniProgramLauncher.launch(
                                     context,
                                     appId.asString,
@@ -458,8 +468,8 @@ class AppUIUtils {
                                     path?.asString
                                 )
                             }
-                            .s("取消", null)
-                            .O()
+                            .setNegativeButton("取消", null)
+                            .show()
                     }
 
                 }
@@ -500,9 +510,9 @@ class AppUIUtils {
             if (url.startsWith("http")) {
                 val wf = WebViewFragment.newInstance(
                     url,
-                    showProgress = false,
-                    permissionHelper = PermissionHelper,
-                    fragmentProvider = FragmentProvider)
+                    useLazy = false,
+                    userInterf = PermissionHelper,
+                    payFragmentFun = FragmentProvider)
                 val i = Intent(context, BackSingleFragmentActivity::class.java)
                 // The fragment is passed by the key saveFragment returns rather than being put
                 // into the bundle itself.
@@ -524,9 +534,9 @@ class AppUIUtils {
                     "第三方应用"
                 }
                 AlertDialog.Builder(context)
-                    .K("跳转到第三方应用提醒")
-                    .n("需要跳转到${tip}为您呈现内容，确定前往吗？")
-                    .C("前往") { _, _ ->
+                    .setTitle("跳转到第三方应用提醒")
+                    .setMessage("需要跳转到${tip}为您呈现内容，确定前往吗？")
+                    .setPositiveButton("前往") { _, _ ->
                         try {
                             val uri = Uri.parse(url)
                             val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -537,8 +547,8 @@ class AppUIUtils {
                             e.printStackTrace()
                         }
                     }
-                    .s("取消", null)
-                    .O()
+                    .setNegativeButton("取消", null)
+                    .show()
             }
         }
 
@@ -559,7 +569,7 @@ class AppUIUtils {
             val tvInvitationLink: TextView = rootView.findViewById(R.id.tv_invitation_link)
             val btCopyLink: Button = rootView.findViewById(R.id.bt_copy_link)
             tvInvitationLink.text = if (UserInfoManager.isLoggedIn()) {
-                val inviteLink = UserInfoManager.getInviteLink()
+                val inviteLink = UserInfoManager.inviteLink
                 // A logged-in user with a blank invite link sees a placeholder text; a logged-out
                 // user sees dashes.
                 if (inviteLink.isNotBlank()) inviteLink else "url.cn/..."

@@ -34,7 +34,7 @@ internal class BannerConsumer(
         if (!data.list.isNullOrEmpty()) {
             banner.visibility = View.VISIBLE
             val adapter =
-                BGABanner.Adapter { banner: BGABanner?, itemView: View?, model: Any?, position: Int ->
+                BGABanner.Adapter<View, Any?> { banner: BGABanner?, itemView: View?, model: Any?, position: Int ->
                     loadBannerImage(activity, banner, itemView, model, position)
                 }
             AppUIUtils.bindBanner(activity, banner, adapter, data, disposable)

@@ -3,12 +3,12 @@ package com.evroren.miniprompter.ui.uiutils
 import android.app.Activity
 import android.widget.Toast
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
+import com.bytedance.sdk.open.douyin.DouYinOpenConfig
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.evroren.miniprompter.application.AppContext
 import kotlinx.coroutines.CoroutineScope
-import x1.b_2
-import x1.e_2
 
 internal class DouyinScopeCoroutine(private val activity: Activity) : suspend (CoroutineScope) -> Unit {
 
@@ -16,7 +16,7 @@ internal class DouyinScopeCoroutine(private val activity: Activity) : suspend (C
     override suspend fun invoke(scope: CoroutineScope) {
         // The repository is force-unwrapped, so this throws if it has not been set up before the
         // coroutine runs.
-        val result = AppContext.repository!!.getDouyinScope("dy_scope", false)
+        val result = AppContext.repository!!.getSettingAsync("dy_scope", false)
         // The result is round-tripped through JSON so any returned shape can be read as a plain
         // map.
         val json = Gson().toJson(result)
@@ -37,13 +37,13 @@ internal class DouyinScopeCoroutine(private val activity: Activity) : suspend (C
             // Drops the trailing comma, e.g. ["a","b"] gives "a,b"; the list is known to be
             // non-empty here.
             val authStr = sb.substring(0, sb.length -1)
-            e_2.c(b_2("YOUR_DOUYIN_CLIENT_KEY"))
-            val api = e_2.a(activity)
+            DouYinOpenApiFactory.init(DouYinOpenConfig("YOUR_DOUYIN_CLIENT_KEY"))
+            val api = DouYinOpenApiFactory.create(activity)
 
             val req = Authorization.Request()
             req.scope = authStr
             req.state = "ww"
-            api.i(req)
+            api.authorize(req)
         } else {
             // 添加授权失败
             Toast.makeText(activity, "发生错误，请稍后再试", Toast.LENGTH_SHORT).show()

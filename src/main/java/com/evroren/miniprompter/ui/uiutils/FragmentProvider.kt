@@ -10,6 +10,6 @@ internal object FragmentProvider : () -> Fragment {
      * Each call builds a new fragment instance.
      */
     override fun invoke(): Fragment {
-        return PromptFragment.newInstance(PermissionHelper.INSTANCE2)
+        return PromptFragment.newInstance(PermissionHelper)
     }
 }

@@ -6,8 +6,8 @@ import com.evroren.miniprompter.manager.UserInfoManager
 
 internal class TextUpdateAction(private val view: TextView, private val context: Context) : () -> Unit {
     override fun invoke() {
-        view.text = UserInfoManager.getInviteLink()
+        view.text = UserInfoManager.inviteLink
         // The link is read twice, once for the view and once for the clipboard.
-        AppUIUtils.copyToClipboard(context, UserInfoManager.getInviteLink())
+        AppUIUtils.copyToClipboard(context, UserInfoManager.inviteLink)
     }
 }

@@ -14,21 +14,20 @@ private const val param2Key = "param2"
  */
 private class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
 
-  override fun onChanged(value: T?) {
+  override fun onChanged(value: T) {
     function(value)
   }
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   // Two observers are equal when they wrap the same function
   override fun equals(other: Any?): Boolean {
     // Any FunctionAdapter observer over the same function counts as equal, so removeObserver finds
     // it.
-    return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.functionDelegate
   }
 
   override fun hashCode(): Int {
-    return functionDelegate.hashCode()
+    return getFunctionDelegate().hashCode()
   }
 }

@@ -45,48 +45,48 @@ class RemoterFragment : Fragment(), RemoterInterface {
         // May be null, in which case vibrate() does nothing.
         mVibrator = requireContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
 
-        viewBinding.remoterTitleText.text = AppState.system.remoterTitle(requireContext())
+        viewBinding.tvRemoterTitle.text = AppState.system.getRemoterTitle(requireContext())
         // The pad and step buttons each send a fixed command code with no payload, except previous
         // and next, which share "sw" with a direction argument.
-        viewBinding.padUpButton.setOnClickListener {
+        viewBinding.btnPadUp.setOnClickListener {
             vibrate()
             val cmd = CmdItem("sob", null)
             ConnectionManager.sendMessage(Gson().toJson(cmd))
         }
-        viewBinding.padDownButton.setOnClickListener {
+        viewBinding.btnPadDown.setOnClickListener {
             vibrate()
             val cmd = CmdItem("sof", null)
             ConnectionManager.sendMessage(Gson().toJson(cmd))
         }
-        viewBinding.padLeftButton.setOnClickListener {
+        viewBinding.btnPadLeft.setOnClickListener {
             vibrate()
             val cmd = CmdItem("spb", null)
             ConnectionManager.sendMessage(Gson().toJson(cmd))
         }
-        viewBinding.padRightButton.setOnClickListener {
+        viewBinding.btnPadRight.setOnClickListener {
             vibrate()
             val cmd = CmdItem("spf", null)
             ConnectionManager.sendMessage(Gson().toJson(cmd))
         }
-        viewBinding.previousButton.setOnClickListener {
+        viewBinding.btnPrevious.setOnClickListener {
             vibrate()
             val cmd = CmdItem("sw", "previous")
             ConnectionManager.sendMessage(Gson().toJson(cmd))
         }
-        viewBinding.nextButton.setOnClickListener {
+        viewBinding.btnNext.setOnClickListener {
             vibrate()
             val cmd = CmdItem("sw", "next")
             ConnectionManager.sendMessage(Gson().toJson(cmd))
         }
         // Each check-state change sends exactly one command: "s" when checked, "p" when unchecked.
-        viewBinding.playCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding.cbPlay.setOnCheckedChangeListener { _, isChecked ->
             vibrate()
             if (isChecked) {
                 val cmd = CmdItem("s", null)
                 ConnectionManager.sendMessage(Gson().toJson(cmd))
                 // The event is reported only when playback is checked, not when it is paused.
                 disposables.add(
-                    PrompterRequests.reportEvent("ai_remoter_inscription")
+                    PrompterRequests.runFunction("ai_remoter_inscription")
                 )
             } else {
                 val cmd = CmdItem("p", null)
@@ -94,7 +94,7 @@ class RemoterFragment : Fragment(), RemoterInterface {
             }
         }
         // Checked sends "fn", unchecked sends "ff".
-        viewBinding.floatCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding.cbFloat.setOnCheckedChangeListener { _, isChecked ->
             vibrate()
             if (isChecked) {
                 val cmd = CmdItem("fn", null)
@@ -104,42 +104,42 @@ class RemoterFragment : Fragment(), RemoterInterface {
                 ConnectionManager.sendMessage(Gson().toJson(cmd))
             }
         }
-        viewBinding.resetButton.setOnClickListener {
+        viewBinding.btnReset.setOnClickListener {
             vibrate()
             val cmd = CmdItem("st", null)
             ConnectionManager.sendMessage(Gson().toJson(cmd))
         }
-        viewBinding.fontSizeMinusButton.setOnClickListener {
+        viewBinding.btnFontSizeMinus.setOnClickListener {
             vibrate()
             val cmd = CmdItem("fm", null)
             ConnectionManager.sendMessage(Gson().toJson(cmd))
         }
-        viewBinding.fontSizePlusButton.setOnClickListener {
+        viewBinding.btnFontSizePlus.setOnClickListener {
             vibrate()
             val cmd = CmdItem("fp", null)
             ConnectionManager.sendMessage(Gson().toJson(cmd))
         }
-        viewBinding.speedMinusButton.setOnClickListener {
+        viewBinding.btnSpeedMinus.setOnClickListener {
             vibrate()
             val cmd = CmdItem("sm", null)
             ConnectionManager.sendMessage(Gson().toJson(cmd))
         }
-        viewBinding.speedPlusButton.setOnClickListener {
+        viewBinding.btnSpeedPlus.setOnClickListener {
             vibrate()
             val cmd = CmdItem("sp", null)
             ConnectionManager.sendMessage(Gson().toJson(cmd))
         }
 
-        viewBinding.backImage.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             requireActivity().finish()
         }
 
-        viewBinding.videoTutorialButton.setOnClickListener {
-            AppState.repo.openWebPage(requireContext(),"url_video_ai_tutorial","AI提词视频教学")
+        viewBinding.btnVideoTutorial.setOnClickListener {
+            AppState.repo.showDialog(requireContext(),"url_video_ai_tutorial","AI提词视频教学", null)
         }
 
-        viewBinding.liveBannerImage.setOnClickListener {
-            AppState.repo.openWebPage(requireContext(),"url_video_live_room_tutorial","直播间遥控器使用说明")
+        viewBinding.ivLiveBanner.setOnClickListener {
+            AppState.repo.showDialog(requireContext(),"url_video_live_room_tutorial","直播间遥控器使用说明", null)
         }
 
         // The "KEY_GUIDE_SHOWN" flag persists across launches; once the guide is dismissed it only
@@ -147,29 +147,29 @@ class RemoterFragment : Fragment(), RemoterInterface {
         val sharedPreferences = requireContext().getSharedPreferences("wjprompterapp", Context.MODE_PRIVATE)
         // 检查是否已展示引导图
         if (!sharedPreferences.getBoolean("KEY_GUIDE_SHOWN", false)) {
-            viewBinding.guideImage.visibility = View.VISIBLE // 展示引导图
+            viewBinding.ivGuide.visibility = View.VISIBLE // 展示引导图
         }
         // 点击引导图时隐藏并记录已展示
-        viewBinding.guideImage.setOnClickListener {
+        viewBinding.ivGuide.setOnClickListener {
             // The flag is written only on dismissal, so closing the screen while the guide is open
             // shows it again next time.
-            viewBinding.guideImage.visibility = View.GONE
+            viewBinding.ivGuide.visibility = View.GONE
             val editor = sharedPreferences.edit()
             editor.putBoolean("KEY_GUIDE_SHOWN", true)
             editor.apply()
         }
-        viewBinding.faqImage.setOnClickListener {
-            viewBinding.guideImage.visibility = View.VISIBLE
+        viewBinding.ivFaq.setOnClickListener {
+            viewBinding.ivGuide.visibility = View.VISIBLE
         }
 
-        viewBinding.listButton.setOnClickListener { view ->
-            val intent = AppState.system.createWordPickerIntent(requireContext())
+        viewBinding.btnList.setOnClickListener { view ->
+            val intent = AppState.system.getScriptListIntent(requireContext())
             // The picked word comes back through handleActivityResult and is pushed to the remote
             // side.
             betweenActivityResultLauncher.launch(intent)
         }
 
-        viewBinding.flashButton.setOnClickListener{
+        viewBinding.btnFlash.setOnClickListener{
             // BackFragmentActivity builds FlashMsgFragment from the class name passed under
             // "fragmentClassName".
             val intent = Intent(activity, BackFragmentActivity::class.java)
@@ -181,7 +181,7 @@ class RemoterFragment : Fragment(), RemoterInterface {
             startActivity(intent)
         }
 
-        viewBinding.aiCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+        viewBinding.cbAi.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 // The AI feature runs only after authorization and then the record-audio
                 // permission both succeed; either failure unchecks the box.
@@ -190,24 +190,24 @@ class RemoterFragment : Fragment(), RemoterInterface {
                         PermissionUtils.requestPermissionsRx(
                             activity = requireActivity(),
                             rxPermissions = RxPermissions(requireActivity()),
-                            negativeBtnBgColor = ContextCompat.getColor(
+                            requestCode = ContextCompat.getColor(
                                 requireContext(),
                                 ResourceIds.ColorIds.mainColor,
                             ),
-                            negativeBtnTextColor = ContextCompat.getColor(
+                            iconResId = ContextCompat.getColor(
                                 requireContext(),
                                 ResourceIds.ColorIds.btnTextColor,
                             ),
                             "录音权限：识别您已经说到的文案，实现文案自动滚动，不授权本功能将无法正常使用；",
                             "录音权限",
-                            resultCallback = { allGranted ->
+                            consumer = { allGranted ->
                                 if (allGranted) {
                                     TLog.verbose(TAG, "all permission is OK")
                                     // Alpha is zeroed before the view is shown, so it fades in
                                     // over 500 ms instead of flashing at full opacity.
-                                    viewBinding.aiHintText.alpha = 0f
-                                    viewBinding.aiHintText.visibility = View.VISIBLE
-                                    viewBinding.aiHintText.animate()
+                                    viewBinding.tvAiHint.alpha = 0f
+                                    viewBinding.tvAiHint.visibility = View.VISIBLE
+                                    viewBinding.tvAiHint.animate()
                                         .alpha(1f)
                                         .setDuration(500)
                                         .setListener(object : android.animation.AnimatorListenerAdapter() {
@@ -220,7 +220,7 @@ class RemoterFragment : Fragment(), RemoterInterface {
                                     // Unchecking fires this same listener again with isChecked
                                     // false, so a refused permission also hides the hints, stops
                                     // the AI fragment and sends "ae".
-                                    viewBinding.aiCheckBox.isChecked = false
+                                    viewBinding.cbAi.isChecked = false
                                 }
                             },
                             Manifest.permission.RECORD_AUDIO
@@ -228,13 +228,13 @@ class RemoterFragment : Fragment(), RemoterInterface {
                     } else {
                         // Authorization gives a non-null 0 only on success; any other result
                         // reverts the box, which runs the unchecked branch below.
-                        viewBinding.aiCheckBox.isChecked = false
+                        viewBinding.cbAi.isChecked = false
                     }
 
                 }
             } else {
-                viewBinding.aiHintText.visibility = View.GONE
-                viewBinding.aiStatusView.visibility = View.GONE
+                viewBinding.tvAiHint.visibility = View.GONE
+                viewBinding.viewAiStatus.visibility = View.GONE
                 // Only set once replaceFragment has run; the cast requires the hosted fragment to
                 // implement AiControlInterface.
                 if (null != aiFragment) {
@@ -247,7 +247,7 @@ class RemoterFragment : Fragment(), RemoterInterface {
 
         // Runs on every view creation and hands this fragment over as the RemoterInterface that
         // receives AI callbacks.
-        aiFragment = DialogUtils.replaceFragment(
+        aiFragment = DialogUtils.switchFragment(
             requireActivity().supportFragmentManager,
             ResourceIds.ViewIds.fl_ai,
             Connection.create(
@@ -287,7 +287,7 @@ class RemoterFragment : Fragment(), RemoterInterface {
                 ConnectionManager.sendMessage(Gson().toJson(pushCmd))
                 Toast.makeText(context, "已推送", Toast.LENGTH_SHORT).show()
                 disposables.add(
-                    PrompterRequests.reportEvent("remoter_word_push")
+                    PrompterRequests.runFunction("remoter_word_push")
                 )
             }
 
@@ -306,7 +306,7 @@ class RemoterFragment : Fragment(), RemoterInterface {
      * the authorize and permission flow again.
      */
     override fun onAiStarted() {
-        viewBinding.aiCheckBox.isChecked = true
+        viewBinding.cbAi.isChecked = true
     }
 
     override fun sendFsCommand(res: String) {
@@ -318,7 +318,7 @@ class RemoterFragment : Fragment(), RemoterInterface {
      * remote side.
      */
     override fun onAiStopped() {
-        viewBinding.aiCheckBox.isChecked = false
+        viewBinding.cbAi.isChecked = false
     }
 
     override fun sendPsCommand(res: String) {
@@ -366,7 +366,7 @@ class RemoterFragment : Fragment(), RemoterInterface {
         ConnectionManager.initClientService(requireContext())
         // Tied to viewLifecycleOwner so updates stop once the binding's view is destroyed.
         ConnectionManager.statusLiveData.observe(viewLifecycleOwner) {
-            ConnectionManager.updateIndicator(viewBinding.statusText)
+            ConnectionManager.updateIndicator(viewBinding.tvStatus)
         }
     }
 

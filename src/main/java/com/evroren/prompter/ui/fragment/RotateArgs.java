@@ -1,11 +1,11 @@
 package com.evroren.prompter.ui.fragment;
 
-import h6.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class RotateArgs {
     /**
      * Key name for the rotate argument; it is private and not read inside this class.
      */
-    @l_2
+    @NotNull
     private static final String ROTATE_ARG_KEY = "rotateArg";
 }

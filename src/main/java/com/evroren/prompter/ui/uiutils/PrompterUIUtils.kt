@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.evroren.framework.RetrofitException.ApiException
-import com.evroren.framework.RetrofitException.Connection
+import com.evroren.framework.RetrofitException.ErrorObserver
 import com.evroren.framework.ui.uiutils.UiUtils
 import com.evroren.prompter.ResourceIds
 import com.evroren.prompter.bean.CmdItem
@@ -172,7 +172,7 @@ class PrompterUIUtils {
               try {
                 // it.p!! throws inside the try when the parameter is null, so the error goes to
                 // handleError instead of crashing.
-                AppState.repo.sendCommand(
+                AppState.repo.switchScript(
                   scriptId,
                   it.p!!,
                   AppState.currentTag
@@ -181,7 +181,7 @@ class PrompterUIUtils {
                 // view as it is.
                 mainViewBinding.prompterText.applyLayout()
               } catch (e: Exception) {
-                UiUtils.handleError(
+                UiUtils.showError(
                   context,
                   e
                 )
@@ -198,14 +198,14 @@ class PrompterUIUtils {
             GlobalScope.launch(Dispatchers.Main) {
               try {
                 // Same as "sw" but with a fixed "next" command.
-                AppState.repo.sendCommand(
+                AppState.repo.switchScript(
                   scriptId,
                   "next",
                   AppState.currentTag
                 )
                 mainViewBinding.prompterText.applyLayout()
               } catch (e: Exception) {
-                UiUtils.handleError(
+                UiUtils.showError(
                   context,
                   e
                 )
@@ -222,14 +222,14 @@ class PrompterUIUtils {
             GlobalScope.launch(Dispatchers.Main) {
               try {
                 // Same as "sw" but with a fixed "previous" command.
-                AppState.repo.sendCommand(
+                AppState.repo.switchScript(
                   scriptId,
                   "previous",
                   AppState.currentTag
                 )
                 mainViewBinding.prompterText.applyLayout()
               } catch (e: Exception) {
-                UiUtils.handleError(
+                UiUtils.showError(
                   context,
                   e
                 )
@@ -257,10 +257,10 @@ class PrompterUIUtils {
             }
             // A JSON object without a wid key loads nothing.
             wid?.let {
-              AppState.repo.loadScript(
+              AppState.repo.getScriptContentById(
                 it,
-                fromNetwork = false
-              ).subscribe(object : Connection<String>() {
+                forceRefresh = false
+              ).subscribe(object : ErrorObserver<String>() {
 
                 override fun onSubscribe(d: Disposable) {
                   // The subscription is held by the controller so it can be disposed with the
@@ -274,7 +274,7 @@ class PrompterUIUtils {
                   mainViewBinding.prompterText.applyLayout()
                 }
 
-                override fun onError(e: ApiException) {
+                override fun onRetrofitError(e: ApiException) {
                   e.printStackTrace()
                   Toast.makeText(context, e.getDisplayMessage(), Toast.LENGTH_SHORT).show()
                 }

@@ -1,0 +1,16 @@
+package com.evroren.miniprompter.bean
+
+import java.io.Serializable
+
+/**
+ * A membership product; isSelected is local UI state.
+ */
+class MemberGoodItem(
+    val good_id: String,
+    val title: String,
+    val price: Double,
+    val extra_info: MemberGoodExtraInfo,
+    var isSelected: Boolean = false
+) : Serializable
+
+class MemberGoodExtraInfo(val description: String, val tag: String?, val cost_cut: Double?) : Serializable

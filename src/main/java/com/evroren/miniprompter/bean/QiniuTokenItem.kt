@@ -1,0 +1,6 @@
+package com.evroren.miniprompter.bean
+
+/**
+ * One Qiniu upload token; no caller reads its fields.
+ */
+class QiniuTokenItem

@@ -1,0 +1,6 @@
+package com.evroren.prompter.interf
+
+/** Lets the remoter stop the hosted AI fragment. */
+interface AiControlInterface {
+    fun stopAi()
+}

@@ -1,0 +1,51 @@
+package m4;
+
+import android.content.Context;
+
+import com.evroren.prompter.data.roomdb.FlashMsgDao;
+import com.evroren.prompter.data.roomdb.FlashMsgDaoFactory;
+import com.evroren.prompter.data.roomdb.FlashMsgRepository;
+import com.evroren.prompter.data.roomdb.LastPosDao;
+import com.evroren.prompter.data.roomdb.LastPosRepository;
+import com.evroren.prompter.data.roomdb.LastPosRepositoryFactory;
+import com.evroren.prompter.data.roomdb.WJPrompterDatabase;
+
+import javax.inject.Singleton;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.qualifiers.ApplicationContext;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Singleton bindings of the prompter's Room database: its DAOs and the repositories built on them.
+ */
+@Module
+@InstallIn(SingletonComponent.class)
+public final class DatabaseModule {
+  private DatabaseModule() {
+  }
+
+  @Provides
+  static FlashMsgDao provideFlashMsgDao(@ApplicationContext Context context) {
+    return WJPrompterDatabase.Companion.getDatabase(context).flashMsgDao();
+  }
+
+  @Provides
+  static LastPosDao provideLastPosDao(@ApplicationContext Context context) {
+    return WJPrompterDatabase.Companion.getDatabase(context).lastPosDao();
+  }
+
+  @Provides
+  @Singleton
+  static FlashMsgRepository provideFlashMsgRepository(FlashMsgDao dao) {
+    return FlashMsgDaoFactory.newInstance(dao);
+  }
+
+  @Provides
+  @Singleton
+  static LastPosRepository provideLastPosRepository(LastPosDao dao) {
+    return LastPosRepositoryFactory.newInstance(dao);
+  }
+}
