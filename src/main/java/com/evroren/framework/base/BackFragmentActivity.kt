@@ -2,18 +2,32 @@ package com.evroren.framework.base
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.binding.ActivityFragmentBinding
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
  * Hosts one fragment: the class named by the extra "fragmentClassName", or the instance that
  * registerFragment/saveFragment stored under the extra "fragmentKey". The extras become the
- * fragment's arguments; "title" and "hideTitle" set the action bar.
+ * fragment's arguments; "title" and "hideTitle" set the action bar. It is a Hilt entry point, so
+ * it can host Hilt fragments.
  */
-open class BackFragmentActivity : BaseActivity() {
+open class BackFragmentActivity : BaseActivity(), GeneratedComponentManagerHolder {
 
     private lateinit var binding: ActivityFragmentBinding
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        (generatedComponent() as BackFragmentActivityInjector).injectBackFragmentActivity(this)
         super.onCreate(savedInstanceState)
         binding = ActivityFragmentBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -1,5 +1,6 @@
 package com.evroren.miniprompter.bean
 
+import com.evroren.framework.beans.Entity
 import java.io.Serializable
 
 /**
@@ -11,6 +12,8 @@ class MemberGoodItem(
     val price: Double,
     val extra_info: MemberGoodExtraInfo,
     var isSelected: Boolean = false
-) : Serializable
+) : Entity() {
+    override fun getEntityUuid(): String = good_id
+}
 
 class MemberGoodExtraInfo(val description: String, val tag: String?, val cost_cut: Double?) : Serializable

@@ -21,7 +21,7 @@ import com.evroren.miniprompter.bean.PayResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PayViewModel : ErrorViewModel() {
+open class PayViewModel : ErrorViewModel() {
     internal val logTag = PayViewModel::class.simpleName
 
     var douyinInfo = MutableLiveData<DouyinInfo>()

@@ -62,21 +62,21 @@ public class AiFragmentBindingImpl extends AiFragmentBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Forces the first binding pass so the dirty flags start cleared.
-        d0();
+        invalidateAll();
     }
 
     // marks everything dirty and schedules a rebind
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z0();
+        requestRebind();
     }
 
     // tells whether a rebind is still pending
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,7 +101,7 @@ public class AiFragmentBindingImpl extends AiFragmentBinding {
 
     // there are no variables to bind, so only the dirty flags are cleared
     @Override
-    protected void s() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

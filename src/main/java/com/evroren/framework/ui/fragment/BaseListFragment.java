@@ -191,7 +191,8 @@ public abstract class BaseListFragment<T extends Entity> extends Fragment
         }
     }
 
-    public void onItemChildClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
+    @Override
+    public void onFooterClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         if (adapter instanceof CheckableRecyclerAdapter) {
             TLog.verbose(tag, "is BaseSelectionLoadMoreAdapter");
             ((CheckableRecyclerAdapter) adapter).toggleCheck(viewHolder.getBindingAdapterPosition());
@@ -199,7 +200,8 @@ public abstract class BaseListFragment<T extends Entity> extends Fragment
         }
     }
 
-    public void onItemChildItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
+    @Override
+    public void onHeaderClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         if (adapter instanceof CheckableRecyclerAdapter) {
             TLog.verbose(tag, "is BaseSelectionLoadMoreAdapter");
             ((CheckableRecyclerAdapter) adapter).toggleCheck(viewHolder.getBindingAdapterPosition());
@@ -228,7 +230,8 @@ public abstract class BaseListFragment<T extends Entity> extends Fragment
      * @param position 数据的位置
      * @return true for consume *
      */
-    public boolean onItemLongClickChild(View view, RecyclerView.ViewHolder viewHolder, int position) {
+    @Override
+    public boolean onFooterLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         return true;
     }
 
@@ -240,7 +243,8 @@ public abstract class BaseListFragment<T extends Entity> extends Fragment
      * @param position 数据的位置
      * @return true for consume *
      */
-    public boolean onItemChildLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
+    @Override
+    public boolean onHeaderLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         return true;
     }
 

@@ -28,7 +28,7 @@ public class DemoActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_demo);
-        ToolbarUtils.Companion.initToolbar(this, R.id.toolbar, R.id.toolbar_title, "设置");
+        ToolbarUtils.Companion.setupTitleToolbar(this, R.id.toolbar, R.id.toolbar_title, "设置");
         // Binding must follow setContentView so that the annotated views exist.
         ButterKnife.bind(this);
         initPermissions();

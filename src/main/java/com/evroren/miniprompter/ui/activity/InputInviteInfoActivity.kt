@@ -82,7 +82,7 @@ class InputInviteInfoActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_input_invite)
-        ToolbarUtils.setupToolbar(this@InputInviteInfoActivity, R.id.toolbar,R.id.toolbar_title,"补填邀请关系")
+        ToolbarUtils.setupTitleToolbar(this@InputInviteInfoActivity, R.id.toolbar,R.id.toolbar_title,"补填邀请关系")
         // Binding must follow setContentView, because etInvitedPhone is lateinit and is only
         // filled from the inflated layout.
         ButterKnife.bind(this)

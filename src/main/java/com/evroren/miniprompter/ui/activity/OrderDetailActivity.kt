@@ -69,7 +69,7 @@ class OrderDetailActivity : AppCompatActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_detail)
-        ToolbarUtils.setupToolbar(this, R.id.toolbar, R.id.toolbar_title, "订单详情")
+        ToolbarUtils.setupTitleToolbar(this, R.id.toolbar, R.id.toolbar_title, "订单详情")
         // Binding must follow setContentView so the annotated views can be found in the inflated
         // layout.
         ButterKnife.bind(this)

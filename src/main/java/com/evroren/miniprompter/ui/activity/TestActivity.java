@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.evroren.framework.utils.LogUtil;
+import com.evroren.framework.utils.TLog;
 import com.evroren.miniprompter.R;
 
 public class TestActivity extends AppCompatActivity {
@@ -26,11 +26,11 @@ public class TestActivity extends AppCompatActivity {
         // binding earlier finds no view.
         Unbinder unbinder = ButterKnife.bind(this);
         if (unbinder != null) {
-            LogUtil.log(TAG, "bind OK");
+            TLog.INSTANCE.debug(TAG, "bind OK");
             // tvTest is assigned only by the binding, so it is used only in this branch.
             tvTest.setText("hello");
         } else {
-            LogUtil.log(TAG, "not bind");
+            TLog.INSTANCE.debug(TAG, "not bind");
         }
     }
 }

@@ -15,7 +15,7 @@ import com.evroren.framework.utils.ToastUtils
 import com.evroren.miniprompter.adapter.ActivationAdapter
 import com.evroren.miniprompter.application.AppContext
 import com.evroren.miniprompter.bean.ActivationItem
-import com.yqritc.recyclerviewflexibledivider.c_2
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -61,7 +61,7 @@ class ActivationListFragment : BaseListFragment<ActivationItem>() {
     override fun onItemLongClick(view: View, viewHolder: RecyclerView.ViewHolder, realPosition: Int): Boolean {
         // Stores the long-pressed row's index for deleteOrder to remove later; returning true
         // consumes the long press.
-        curLongSelectedPosition = viewHolder.k()
+        curLongSelectedPosition = viewHolder.bindingAdapterPosition
         return true
     }
 
@@ -72,7 +72,7 @@ class ActivationListFragment : BaseListFragment<ActivationItem>() {
     }
 
     override fun onRecyclerViewReady(view: RecyclerView) {
-        view.q(c_2.Builder(context).y())
+        view.addItemDecoration(HorizontalDividerItemDecoration.Builder(context).build())
     }
 
     /**

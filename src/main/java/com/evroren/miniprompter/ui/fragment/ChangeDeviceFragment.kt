@@ -83,7 +83,7 @@ class ChangeDeviceFragment : AbstractPayFragment(), View.OnClickListener {
                 }
                 // The purchase mode is set before either payment path starts, so the result
                 // handling treats it as a device change.
-                UserInfoManager.setPurchaseMode("change")
+                UserInfoManager.purchaseMode = "change"
                 if (rbAlipay.isChecked) {
                     payByAlipay()
                 } else if (rbWechat.isChecked) {
@@ -201,7 +201,7 @@ class ChangeDeviceFragment : AbstractPayFragment(), View.OnClickListener {
         TLog.verbose(TAG, "price is ${memberGood.price}")
         // The selected good is stored before the label is updated, so paying uses this price even
         // if the view is gone.
-        setCurMemberGood(memberGood)
+        curMemberGood = memberGood
         // Two fixed decimals with a currency sign, e.g. a price of 12.5 shows as "￥12.50".
         val myformat = DecimalFormat("￥0.00")
         val price = myformat.format(memberGood.price)
@@ -227,7 +227,7 @@ class ChangeDeviceFragment : AbstractPayFragment(), View.OnClickListener {
 
     private fun loadPayConfig() {
         AppContext.repository!!
-                .getConfig("wxpay_switch", false)
+                .getSetting("wxpay_switch", false)
                 .subscribe(object : ApiObserver<Any>() {
                     override fun onSubscribe(d: Disposable) {
                         // Tracked in the shared disposables so the request can be cancelled with
@@ -269,9 +269,8 @@ class ChangeDeviceFragment : AbstractPayFragment(), View.OnClickListener {
                 })
     }
 
-    override fun getPayHandler(): PayHandler {
-        return mHandler
-    }
+    override val payHandler: PayHandler
+        get() = mHandler
 
     override fun refreshAfterPurchase() {
     }

@@ -46,7 +46,7 @@ class DouyinRvViewModel : ErrorViewModel() {
         try {
             // Throws if the repository is absent; the catch turns that into postError like any
             // request failure.
-            AppContext.getDataRepository()!!.setDefaultDouyin(item.openid)
+            AppContext.getRepository()!!.setDefaultDouyin(item.openid)
             message.value = "设置成功"
             // Only posted after the repository call returns, so listeners refresh only on success.
             LiveEventBus.get("dyDefault", String::class.java).post("dyDefault")
@@ -76,7 +76,7 @@ class DouyinRvViewModel : ErrorViewModel() {
     suspend fun unbindDouyin(item: DouyinInfo){
         try {
             // The result is not used; success is judged by the call not throwing.
-            val result = AppContext.getDataRepository()!!.unbindDouyin(item.openid)
+            val result = AppContext.getRepository()!!.unbindDouyin(item.openid)
             message.value = "解绑成功"
             LiveEventBus.get("dyUnbind", String::class.java).post("dyUnbind")
         }catch (e: Exception){

@@ -1,6 +1,6 @@
 package com.evroren.miniprompter.ui.fragment;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the "embedded" key as a private constant.

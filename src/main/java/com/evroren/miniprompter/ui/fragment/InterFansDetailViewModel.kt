@@ -10,46 +10,48 @@ import com.evroren.miniprompter.viewmodel.PayViewModel
 import kotlinx.coroutines.launch
 
 /**
- * Shared view model for the fan-interaction detail screen; payment state such as pendingOrderNo,
+ * Shared view model for the fan-interaction detail screen; payment state such as extraInfo,
  * balance and curMemberGood comes from PayViewModel.
  */
 class InterFansDetailViewModel : PayViewModel() {
     private val tag = InterFansDetailViewModel::class.simpleName
 
-    val interFansLiveData: MutableLiveData<InterFansItem> = MutableLiveData()
+    val interFansItem: MutableLiveData<InterFansItem> = MutableLiveData()
 
-    val douyinInfoLiveData: MutableLiveData<DouyinInfo> = MutableLiveData()
+    val dyInfo: MutableLiveData<DouyinInfo> = MutableLiveData()
 
-    val privacyPassedLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
+    val ifSelfPrivacy: MutableLiveData<Boolean> = MutableLiveData(false)
+    // The Douyin account chosen to pay with, as the layout reads it.
+    val curDyInfo: MutableLiveData<DouyinInfo> get() = douyinInfo
 
     var costCutLiveData: MutableLiveData<Double> = MutableLiveData()
 
     /**
-     * Needs both interFansLiveData and douyinInfoLiveData set first; a null in either throws
+     * Needs both interFansItem and dyInfo set first; a null in either throws
      * inside the try and goes to postError.
      */
     private fun checkMySelfIfPrivacy() {
         viewModelScope.launch {
             try {
                 val repository = AppContext.repository!!
-                val res = repository.checkDyPrivacy(interFansLiveData.value!!.car_id, douyinInfoLiveData.value!!.openid)
+                val res = repository.checkDyPrivacy(interFansItem.value!!.car_id, dyInfo.value!!.openid)
                 // Any response code other than 1 leaves the privacy check as not passed.
-                privacyPassedLiveData.value = res.code == 1
+                ifSelfPrivacy.value = res.code == 1
             } catch (e: Exception) {
                 postError(e)
             }
         }
     }
 
-    fun getStatusText(status: String?): String {
+    fun getStateText(status: String?): String {
         return when (status) {
             "waiting" -> "待起飞"
             "start" -> {
-                val item = interFansLiveData.value
+                val item = interFansItem.value
                 if (item != null && item.in_car) {
                     // Verified means check_state holds non-blank text; null or whitespace both
                     // count as not yet verified.
-                    if (!interFansLiveData.value?.check_state.isNullOrBlank()
+                    if (!interFansItem.value?.check_state.isNullOrBlank()
                     ) {
                         "已起飞 已验证"
                     } else {
@@ -75,13 +77,13 @@ class InterFansDetailViewModel : PayViewModel() {
                 val repository = AppContext.repository!!
                 // Throws when no pending order number exists; the error is reported through
                 // postError.
-                val item = repository.getInterFansDetail(pendingOrderNo!!, userId)
+                val item = repository.getInterFansDetail(extraInfo!!, userId)
                 connection?.accept(null)
-                interFansLiveData.value = item
+                interFansItem.value = item
                 if (item.in_car) {
                     // first throws when no user has follow_ab 0, so the privacy check and goods
                     // loading are skipped and the error is posted instead.
-                    douyinInfoLiveData.value = item.user?.first { it.follow_ab == 0 }
+                    dyInfo.value = item.user?.first { it.follow_ab == 0 }
                     checkMySelfIfPrivacy()
                     initGoods()
                 } else{
@@ -105,7 +107,7 @@ class InterFansDetailViewModel : PayViewModel() {
                     1000,
                     true
                 )
-                val douyinList: MutableList<DouyinInfo> = paginatedList.list
+                val douyinList: List<DouyinInfo> = paginatedList.list
                 if (douyinList.isNotEmpty()) {
                     val defaultDouyin = douyinList.firstOrNull { item ->
                         item.def == 1

@@ -14,7 +14,7 @@ import com.evroren.framework.utils.ToastUtils
 import com.evroren.miniprompter.adapter.InvitationAdapter
 import com.evroren.miniprompter.application.AppContext
 import com.evroren.miniprompter.bean.InvitationItemBean
-import com.yqritc.recyclerviewflexibledivider.c_2
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -53,7 +53,7 @@ class InvitationListFragment : BaseListFragment<InvitationItemBean>() {
         TLog.verbose(TAG, "onLongItemClick")
         // Remembers the long-pressed row so a later action can refer to it; returning true
         // consumes the long press.
-        curLongSelectedPosition = viewHolder.k()
+        curLongSelectedPosition = viewHolder.bindingAdapterPosition
         return true
     }
 
@@ -67,7 +67,7 @@ class InvitationListFragment : BaseListFragment<InvitationItemBean>() {
     }
 
     override fun onRecyclerViewReady(view: RecyclerView) {
-        view.q(c_2.Builder(context).y())
+        view.addItemDecoration(HorizontalDividerItemDecoration.Builder(context).build())
     }
 
     /**

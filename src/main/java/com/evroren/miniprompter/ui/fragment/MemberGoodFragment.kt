@@ -43,7 +43,7 @@ class MemberGoodFragment : BaseListFragment<MemberGoodItem>() {
 
     override fun requestData(refresh: Boolean) {
         TLog.verbose(TAG, "requestData")
-        AppContext.getDataRepository()!!.getMemberGoods(pageIndex, getPageSize(), "normal", refresh)
+        AppContext.getRepository()!!.getMemberGoods(pageIndex, getPageSize(), "normal", refresh)
             .map { t ->
                 extractList(t)
             }
@@ -79,7 +79,7 @@ class MemberGoodFragment : BaseListFragment<MemberGoodItem>() {
         TLog.verbose(TAG, "onItemClick")
         // The position comes from the holder, not realPosition, so selection indexes match
         // adapter.getItem2.
-        val position = viewHolder.k()
+        val position = viewHolder.bindingAdapterPosition
         // Clear the previous selection first so at most one item stays selected when a different
         // row is tapped.
         if (adapter.getItem2(lastSelectedPosition) != null) {
@@ -91,7 +91,7 @@ class MemberGoodFragment : BaseListFragment<MemberGoodItem>() {
             // Only updated when the tapped item exists, so a bad position leaves the old selection
             // intact.
             lastSelectedPosition = position
-            adapter.p()
+            adapter.notifyDataSetChanged()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.evroren.miniprompter.ui.fragment;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds two private key constants, "param1" and "param2".

@@ -1,6 +1,6 @@
 package com.evroren.miniprompter.ui.fragment;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the "url" key as a private constant.

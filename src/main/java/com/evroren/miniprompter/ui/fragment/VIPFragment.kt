@@ -52,7 +52,7 @@ class VIPFragment : AbstractPayFragment(), View.OnClickListener {
 
     private val TAG: String = VIPFragment::class.java.simpleName
 
-    override val mHandler: PayHandler = PayHandler(this)
+    override val payHandler: PayHandler = PayHandler(this)
 
     private var goodsFragment: Fragment? = null
 
@@ -117,14 +117,14 @@ class VIPFragment : AbstractPayFragment(), View.OnClickListener {
                 }
             }
             R.id.view_open_vip_faq -> {
-                AppUIUtils.openPage(
+                AppUIUtils.checkKeyValid(
                     requireActivity(),
                     "open_vip_faq",
                     "会员中心常见问题"
                 )
             }
             R.id.view_protocol -> {
-                AppUIUtils.openPage(
+                AppUIUtils.checkKeyValid(
                     requireActivity(),
                     "vip_member_protocol",
                     "付费会员用户协议"
@@ -223,7 +223,7 @@ class VIPFragment : AbstractPayFragment(), View.OnClickListener {
             .circleCrop()
             .into(ivPortrait)
         if (UserInfoManager.isLoggedIn()) {
-            val bean: UserInfoBean = UserInfoManager.getUserInfo()!!
+            val bean: UserInfoBean = UserInfoManager.userInfo!!
             tvUserName.text = bean.name
             // Type 0 means no membership and 600 is shown as permanent; every other value is
             // treated as a timed membership with a deadline.
@@ -278,7 +278,7 @@ class VIPFragment : AbstractPayFragment(), View.OnClickListener {
                             activity!!.window,
                             luckyMoneyListInfo,
                             if (curLuckyMoney != null) curLuckyMoney!!.coupon_id else null,
-                            mHandler
+                            payHandler
                         ).showAtLocationAnimated(
                             viewPrice, Gravity.BOTTOM, 0, DisplayUtils.dp2px(
                                 activity!!, 45f

@@ -1,6 +1,6 @@
 package com.evroren.miniprompter.ui.fragment;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds private key constants "url" and "param2".
