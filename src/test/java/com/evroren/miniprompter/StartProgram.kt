@@ -2,6 +2,7 @@ package com.evroren.miniprompter
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,11 +10,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
 import java.io.File
 
 /**
- * The start command's host part (`mvn -B test -Dtest=StartProgram`): Robolectric makes the Application from the
+ * The start command's host part (`./start`): starts the stand-in server, then Robolectric makes the Application from the
  * manifest, then the launcher is created, started and resumed; prints the visible texts and writes target/main-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +25,10 @@ class StartProgram {
 
     @Test
     fun run() {
+        val server = StubServer().start(StubServer.PORT)
         val activity = start()
+        // Lets the app's requests to the stub server come back and reach the screen.
+        repeat(20) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         val root = activity.window.decorView
         texts(root).forEach { println(it) }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -30,6 +36,7 @@ class StartProgram {
         val png = File("target/main-screen.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("window: ${png.absolutePath}")
+        server.stop()
     }
 
     companion object {
