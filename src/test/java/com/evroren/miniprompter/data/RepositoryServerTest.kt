@@ -1,0 +1,54 @@
+package com.evroren.miniprompter.data
+
+import android.os.Looper
+import com.evroren.framework.RetrofitException.ApiException
+import com.evroren.miniprompter.application.AppContext
+import io.reactivex.rxjava3.core.Observable
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The app's own Repository, as AppContext sets it up, against the running stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class RepositoryServerTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer().start(StubServer.PORT)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T : Any> await(observable: Observable<T>): Result<T> {
+        var result: Result<T>? = null
+        observable.subscribe({ result = Result.success(it) }, { result = Result.failure(it) })
+        repeat(100) {
+            if (result == null) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+        return result!!
+    }
+
+    @Test
+    fun settingsAndBannersComeFromTheServer() {
+        val repository = AppContext.repository!!
+        assertEquals("http://localhost:8089/page/support", await(repository.getSetting("support", true)).getOrThrow())
+        assertEquals("1", await(repository.getBanner(0, 10, true)).getOrThrow().list[0].slide_id)
+    }
+
+    @Test
+    fun aRefusalReachesTheCallerWithTheServersErrno() {
+        val repository = AppContext.repository!!
+        assertEquals(401, (await(repository.getUserInfo()).exceptionOrNull() as ApiException).code)
+        assertEquals(404, (await(repository.getSetting("no_such_setting", true)).exceptionOrNull() as ApiException).code)
+    }
+}
