@@ -1,5 +1,6 @@
 package com.evroren.miniprompter.bean
 
+import com.evroren.framework.beans.Entity
 import java.io.Serializable
 
 /**
@@ -15,7 +16,9 @@ class OrderItem(
     val pay_type: String,
     val pay_time: Long,
     val info: OrderInfo
-) : Serializable
+) : Entity() {
+    override fun getEntityUuid(): String = deal_id
+}
 
 class OrderInfo(val charge_res: ChargeRes?) : Serializable
 

@@ -1,23 +1,31 @@
 package com.evroren.miniprompter.ui.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.util.Consumer
 import androidx.fragment.app.Fragment
+import com.evroren.framework.base.BackFragmentActivity
 import com.evroren.framework.utils.DisplayUtils
 import com.evroren.miniprompter.databinding.MainMyBinding
 import com.evroren.miniprompter.manager.UserInfoManager
+import com.evroren.miniprompter.ui.activity.InvitationListActivity
+import com.evroren.miniprompter.ui.activity.MemberCardActiveActivity
 import com.evroren.miniprompter.ui.uiutils.AppUIUtils
 
 /**
- * "My" tab: the user's name, the member page, customer service, help and the version.
+ * "My" tab: the user's name, the member page, orders, card activation, invitations, customer service, help, the
+ * update check and the version.
  */
 class MyFragment : Fragment() {
 
+    private var binding: MainMyBinding? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = MainMyBinding.inflate(inflater, container, false)
-        binding.tvUsername.text = UserInfoManager.userInfo?.name ?: "未登录"
+        this.binding = binding
         binding.tvCurversion.text = DisplayUtils.getVersionName(requireContext())
         val openMember = View.OnClickListener { AppUIUtils.openMemberPage(requireContext(), null) }
         binding.btOpenVip.setOnClickListener(openMember)
@@ -26,6 +34,32 @@ class MyFragment : Fragment() {
         binding.viewHelp.setOnClickListener {
             AppUIUtils.checkKeyValid(requireContext(), "newer_url", "新人教学·疑难解答")
         }
+        binding.rlMenuMyOrder.setOnClickListener {
+            if (AppUIUtils.checkLoggedIn(requireContext())) {
+                startActivity(Intent(requireContext(), BackFragmentActivity::class.java)
+                    .putExtra("fragmentClassName", OrderListFragment::class.java.name)
+                    .putExtra("title", "我的订单"))
+            }
+        }
+        binding.rlMenuCardActivation.setOnClickListener {
+            if (AppUIUtils.checkLoggedIn(requireContext())) startActivity(Intent(requireContext(), MemberCardActiveActivity::class.java))
+        }
+        binding.rlInviteFriends.setOnClickListener {
+            if (AppUIUtils.checkLoggedIn(requireContext())) startActivity(Intent(requireContext(), InvitationListActivity::class.java))
+        }
+        binding.viewDetectUpdate.setOnClickListener {
+            AppUIUtils.checkAppVersion(requireContext(), true, null, null, true, Consumer {})
+        }
         return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.tvUsername?.text = UserInfoManager.userInfo?.name ?: "未登录"
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
     }
 }
