@@ -10,7 +10,6 @@ import android.os.Bundle
 import android.widget.AdapterView
 import android.widget.Button
 import android.widget.TextView
-import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.evroren.framework.RetrofitException.ApiException
 import com.evroren.framework.RetrofitException.ApiObserver
@@ -21,7 +20,6 @@ import com.evroren.framework.beans.MediaIdPathUrl
 import com.evroren.framework.ui.activity.MultiImageViewActivity
 import com.evroren.framework.ui.activity.VideoPlayActivity
 import com.evroren.framework.utils.DisplayUtils
-import com.evroren.framework.utils.ToastUtils
 import com.evroren.framework.widget.NoScrollGridView
 import com.evroren.miniprompter.R
 import com.evroren.miniprompter.application.AppContext
@@ -224,20 +222,21 @@ class MaterialRecyclerViewAdapter(val activity: Activity, rv: RecyclerView) :
         AppUIUtils.runInBackground(activity) {
             item.text = replaceLinkPlaceholder(item)
             activity.runOnUiThread { notifyDataSetChanged() }
+            // This runs off the main thread, so the messages go through showMessage, which shows them on it.
             if (DisplayUtils.getPackageInfo(activity, "com.tencent.mm") == null) {
-                Toast.makeText(mContext, "请检查是否安装微信", Toast.LENGTH_SHORT).show()
+                AppUIUtils.showMessage(activity, "请检查是否安装微信")
             } else {
                 //复制文字的分享
                 if (item.video != null || !item.pics.isNullOrEmpty()) {
                     val cmb = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     cmb.setPrimaryClip(ClipData.newPlainText("Label", item.text))
-                    Toast.makeText(mContext, "文字已经复制到剪贴板", Toast.LENGTH_SHORT).show()
+                    AppUIUtils.showMessage(activity, "文字已经复制到剪贴板")
                     momentOperationUtils.share(shareType)
                     // On both branches the server is told about the forward, and the count shown
                     // only goes up after the server confirms it.
                     refreshForwardCount(item, forwardTv)
                 } else {
-                    ToastUtils.showToast(mContext, 1, "请使用复制文案发送到朋友圈")
+                    AppUIUtils.showMessage(activity, "请使用复制文案发送到朋友圈")
                     refreshForwardCount(item, forwardTv)
                 }
             }

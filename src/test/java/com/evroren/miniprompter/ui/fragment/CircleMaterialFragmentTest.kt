@@ -1,0 +1,57 @@
+package com.evroren.miniprompter.ui.fragment
+
+import android.content.pm.PackageInfo
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.evroren.framework.base.BackSingleFragmentActivity
+import com.evroren.miniprompter.R
+import com.evroren.miniprompter.StartProgram
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import stubserver.TestLogIn
+
+@RunWith(RobolectricTestRunner::class)
+class CircleMaterialFragmentTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = TestLogIn.startServer()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun listsTheMaterialsAndCountsAForward() {
+        val main = StartProgram.start()
+        TestLogIn.logIn(server, "13900000003")
+        shadowOf(main.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        main.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(2, false)
+        TestLogIn.idleUntil { main.supportFragmentManager.fragments.any { it is IncomeFragment } }
+        main.supportFragmentManager.fragments.first { it is IncomeFragment }.requireView()
+            .findViewById<android.view.View>(R.id.view_material).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(BackSingleFragmentActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(BackSingleFragmentActivity::class.java, intent).setup().visible().get()
+        val rv = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        TestLogIn.idleUntil { StartProgram.texts(rv).any { it.startsWith("只有文字的素材") } }
+        assertTrue(StartProgram.texts(rv).any { it.startsWith("好用的提词器，下载：") })
+
+        val row = (0 until rv.childCount).map { rv.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_text)?.text?.startsWith("只有文字的素材") == true }
+        row.findViewById<Button>(R.id.bt_forward).performClick()
+        TestLogIn.idleUntil { row.findViewById<TextView>(R.id.tv_forward_count).text == "转发次数1" }
+        assertEquals("转发次数1", row.findViewById<TextView>(R.id.tv_forward_count).text)
+    }
+}
