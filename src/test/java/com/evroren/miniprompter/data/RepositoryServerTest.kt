@@ -1,6 +1,5 @@
 package com.evroren.miniprompter.data
 
-import android.os.Looper
 import com.evroren.framework.RetrofitException.ApiException
 import com.evroren.miniprompter.application.AppContext
 import io.reactivex.rxjava3.core.Observable
@@ -10,8 +9,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import stubserver.TestLogIn
 
 /** The app's own Repository, as AppContext sets it up, against the running stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +19,7 @@ class RepositoryServerTest {
 
     @Before
     fun setUp() {
-        server = StubServer().start(StubServer.PORT)
+        server = TestLogIn.startServer()
     }
 
     @After
@@ -29,12 +28,7 @@ class RepositoryServerTest {
     private fun <T : Any> await(observable: Observable<T>): Result<T> {
         var result: Result<T>? = null
         observable.subscribe({ result = Result.success(it) }, { result = Result.failure(it) })
-        repeat(100) {
-            if (result == null) {
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
+        TestLogIn.idleUntil { result != null }
         return result!!
     }
 
