@@ -186,7 +186,7 @@ object ConnectionManager {
         connectionModel = ConnModel()
 
         connectionModel.setHost(context.getString(R.string.mqtt_host))
-        connectionModel.setPort(9796)
+        connectionModel.setPort(context.resources.getInteger(R.integer.mqtt_port))
         connectionModel.setClientId(((AppState.userInfo.userId ?: "MiniPrompter") + "_" + Random.nextInt()))
         connectionModel.setUsername(AppState.userInfo.userId)
         connectionModel.setPassword(AppState.userInfo.accessToken)
