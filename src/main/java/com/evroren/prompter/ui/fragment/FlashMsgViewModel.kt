@@ -7,6 +7,7 @@ import com.evroren.prompter.data.roomdb.FlashMsgEntity
 import com.evroren.prompter.data.roomdb.FlashMsgRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** Keeps the flash messages sent from this phone. */
@@ -16,6 +17,6 @@ class FlashMsgViewModel @Inject constructor(private val repository: FlashMsgRepo
         get() = repository.latestFlashMsgs
 
     fun save(text: String) {
-        viewModelScope.launch { repository.insert(FlashMsgEntity(null, text, System.currentTimeMillis())) }
+        viewModelScope.launch(Dispatchers.IO) { repository.insert(FlashMsgEntity(null, text, System.currentTimeMillis())) }
     }
 }

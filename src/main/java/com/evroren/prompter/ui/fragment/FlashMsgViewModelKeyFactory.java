@@ -9,12 +9,12 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
-public final class FlashMsgViewModelKeyFactory implements Factory<String> {
+public final class FlashMsgViewModelKeyFactory implements Factory<Boolean> {
   /**
-   * Always returns the same fixed key string.
+   * Always returns true, the mark of a key.
    */
   @Override
-  public String get() {
+  public Boolean get() {
     return provideViewModelKey();
   }
 
@@ -22,7 +22,7 @@ public final class FlashMsgViewModelKeyFactory implements Factory<String> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provideViewModelKey() {
+  public static boolean provideViewModelKey() {
     // Fails if the provider method ever returns null.
     return Preconditions.checkNotNullFromProvides(FlashMsgViewModelModule.ViewModelKeyModule.provideViewModelKey());
   }

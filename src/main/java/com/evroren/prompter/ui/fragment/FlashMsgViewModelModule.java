@@ -11,8 +11,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.IntoSet;
-import dagger.multibindings.StringKey;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = FlashMsgViewModel.class
@@ -22,7 +21,7 @@ public final class FlashMsgViewModelModule {
   }
 
   /**
-   * Registers FlashMsgViewModel in the Hilt view model map under its class name.
+   * Registers FlashMsgViewModel in the Hilt view model map under its class.
    */
   @Module
   @InstallIn(ViewModelComponent.class)
@@ -32,13 +31,13 @@ public final class FlashMsgViewModelModule {
 
     @Binds
     @IntoMap
-    @StringKey("com.evroren.prompter.ui.fragment.FlashMsgViewModel")
+    @LazyClassKey(FlashMsgViewModel.class)
     @HiltViewModelMap
     public abstract ViewModel bindFlashMsgViewModel(FlashMsgViewModel vm);
   }
 
   /**
-   * Adds the same class name to the key set Hilt uses to decide which view models it can inject.
+   * Adds the same class to the key map Hilt uses to decide which view models it can inject.
    */
   @Module
   @InstallIn(ActivityRetainedComponent.class)
@@ -47,10 +46,11 @@ public final class FlashMsgViewModelModule {
     }
 
     @Provides
-    @IntoSet
+    @IntoMap
+    @LazyClassKey(FlashMsgViewModel.class)
     @HiltViewModelMap.KeySet
-    public static String provideViewModelKey() {
-      return "com.evroren.prompter.ui.fragment.FlashMsgViewModel";
+    public static boolean provideViewModelKey() {
+      return true;
     }
   }
 }

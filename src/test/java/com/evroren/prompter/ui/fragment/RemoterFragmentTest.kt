@@ -93,7 +93,7 @@ class RemoterFragmentTest {
     object Link {
         private var client: ServiceController<ClientService>? = null
         private var overlay: ServiceController<PrompterViewService>? = null
-        private var remoter: ActivityController<BackFragmentActivity>? = null
+        private val opened = mutableListOf<ActivityController<BackFragmentActivity>>()
         private var main: MainActivity? = null
         private val app: Application get() = RuntimeEnvironment.getApplication()
 
@@ -117,15 +117,22 @@ class RemoterFragmentTest {
         /** Opens the remoter from the main screen's entry, as the user does. */
         fun openRemoter(): BackFragmentActivity {
             main!!.findViewById<View>(R.id.iv_to_remoter).performClick()
-            remoter = Robolectric.buildActivity(BackFragmentActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-            runStartedServices()
-            shadowOf(Looper.getMainLooper()).idle()
-            return remoter!!.get()
+            return openStarted(main!!)
         }
 
+        /** Runs the BackFragmentActivity that [from] started last. */
+        fun openStarted(from: android.app.Activity): BackFragmentActivity {
+            val controller = Robolectric.buildActivity(BackFragmentActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+            opened.add(controller)
+            runStartedServices()
+            shadowOf(Looper.getMainLooper()).idle()
+            return controller.get()
+        }
+
+        /** Closes the screens opened here, the last first. */
         fun closeRemoter() {
-            remoter?.pause()?.stop()?.destroy()
-            remoter = null
+            opened.reversed().forEach { it.pause().stop().destroy() }
+            opened.clear()
             shadowOf(Looper.getMainLooper()).idle()
         }
 
@@ -138,8 +145,8 @@ class RemoterFragmentTest {
             }
         }
 
-        fun idleUntil(done: () -> Boolean) {
-            repeat(100) {
+        fun idleUntil(times: Int = 100, done: () -> Boolean) {
+            repeat(times) {
                 if (done()) return
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idle()
