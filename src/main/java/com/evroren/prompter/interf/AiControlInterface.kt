@@ -1,6 +1,7 @@
 package com.evroren.prompter.interf
 
-/** Lets the remoter stop the hosted AI fragment. */
+/** Lets the remoter start and stop the hosted AI fragment. */
 interface AiControlInterface {
+    fun startAi()
     fun stopAi()
 }

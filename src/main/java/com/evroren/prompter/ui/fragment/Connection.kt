@@ -29,7 +29,7 @@ class Connection : Fragment(), AiControlInterface, RecognitionListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AiFragmentBinding.inflate(inflater, container, false)
         binding.swTestAi.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) startAi() else {
+            if (isChecked) startAi() else if (recognizer != null) {
                 stopAi()
                 remoter?.onAiEnd()
             }
@@ -40,13 +40,16 @@ class Connection : Fragment(), AiControlInterface, RecognitionListener {
         return binding.root
     }
 
-    private fun startAi() {
+    override fun startAi() {
+        if (recognizer != null) return
         if (!SpeechRecognizer.isRecognitionAvailable(requireContext())) {
             binding.etLog.append("speech recognition unavailable\n")
             binding.swTestAi.isChecked = false
+            remoter?.onAiStopped()
             return
         }
         recognizer = SpeechRecognizer.createSpeechRecognizer(requireContext()).also { it.setRecognitionListener(this) }
+        binding.swTestAi.isChecked = true
         remoter?.onAiStart()
         listen()
     }

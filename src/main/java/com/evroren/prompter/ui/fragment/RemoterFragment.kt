@@ -215,6 +215,10 @@ class RemoterFragment : Fragment(), RemoterInterface {
 
                                             }
                                         })
+                                    // The hosted AI fragment starts listening.
+                                    if (null != aiFragment) {
+                                        (aiFragment as AiControlInterface).startAi()
+                                    }
 
                                 } else {
                                     // Unchecking fires this same listener again with isChecked
