@@ -1,6 +1,6 @@
 package com.evroren.miniprompter.bean
 
 /**
- * Reply of the forbidden-words check; no caller reads its fields.
+ * Reply of the forbidden-words check: the words found in the text.
  */
-class ForbiddenResult
+class ForbiddenResult(val words: List<String> = emptyList())

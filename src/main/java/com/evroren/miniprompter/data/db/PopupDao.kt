@@ -90,6 +90,7 @@ object PopupDao {
                 break
             }
         }
+        cursor?.close()
         return id_info
     }
 
