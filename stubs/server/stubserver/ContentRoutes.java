@@ -1,11 +1,13 @@
-// Stand-in for the app's own HTTP server: settings, banners, popup ads, forbidden words and the function calls of the data file.
+// Stand-in for the app's own HTTP server: settings, banners, popup ads, forbidden words, pages, files and the function calls of the data file.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -34,6 +36,14 @@ class ContentRoutes {
             List<JsonElement> banners = new ArrayList<>();
             s.data.getAsJsonArray("banners").forEach(banners::add);
             return StubServer.page(banners, r.intParam("offset", 0), r.intParam("size", 10));
+        });
+        // pages and files the settings point at: web pages, images and the update download
+        s.data.getAsJsonObject("pages").entrySet().forEach(e ->
+                s.route("GET", e.getKey(), r -> e.getValue().getAsString().getBytes(StandardCharsets.UTF_8)));
+        s.data.getAsJsonObject("files").entrySet().forEach(e -> {
+            String v = e.getValue().getAsString();
+            byte[] bytes = v.startsWith("base64:") ? Base64.getDecoder().decode(v.substring(7)) : v.getBytes(StandardCharsets.UTF_8);
+            s.route("GET", e.getKey(), r -> bytes);
         });
         // home tools: banner clicks, the popup ad and its clicks, forbidden-word detection
         s.route("POST", "api/banner/click", r -> click(s.data.getAsJsonArray("banners"), "slide_id", r.param("slide_id"), slideClicks));

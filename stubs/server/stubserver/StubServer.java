@@ -159,7 +159,7 @@ public class StubServer {
                 result = handler.handle(req);
             }
             if (result instanceof byte[]) {
-                send(ex, 200, (byte[]) result, "application/octet-stream");
+                send(ex, 200, (byte[]) result, path.startsWith("page/") ? "text/html; charset=utf-8" : "application/octet-stream");
                 return;
             }
             reply.addProperty("errno", 0);

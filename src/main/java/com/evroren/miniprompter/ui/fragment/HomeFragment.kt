@@ -17,6 +17,7 @@ import com.evroren.miniprompter.bean.PopupShowInfo
 import com.evroren.miniprompter.data.db.PopupDao
 import com.evroren.miniprompter.databinding.HomeFragmentBinding
 import com.evroren.miniprompter.ui.uiutils.AppUIUtils
+import com.evroren.miniprompter.ui.uiutils.AppUpdate
 import com.evroren.miniprompter.ui.uiutils.IgnoreErrorConsumer
 import com.evroren.miniprompter.utils.PermissionHelper
 import com.evroren.prompter.ui.fragment.RemoterFragment
@@ -24,7 +25,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 
 /**
- * Home tab: the banner, the popup ad and the entries to the prompter, the remote control, the official scripts,
+ * Home tab: the update check at the start, the banner, the popup ad and the entries to the prompter, the remote control, the official scripts,
  * the forbidden-word detection and the inter-fans area.
  */
 class HomeFragment : Fragment() {
@@ -44,6 +45,7 @@ class HomeFragment : Fragment() {
         binding.ivToOfficialScripts.setOnClickListener { open(OfficialListFragment::class.java.name, "官方文案") }
         binding.ivToForbiddenDet.setOnClickListener { open(ForbiddenDetectFragment::class.java.name, "违禁词检测") }
         binding.ivInterFansGo.setOnClickListener { open(InterFansFragment::class.java.name, "互粉") }
+        AppUpdate.check(requireActivity(), false, disposables)
         disposables.add(AppContext.getRepository()!!.getPopupAd(false).subscribe({ item ->
             binding.root.post { if (isAdded) showPopup(binding.root, item) }
         }, IgnoreErrorConsumer))

@@ -9,6 +9,7 @@ import com.evroren.framework.utils.DisplayUtils
 import com.evroren.miniprompter.databinding.MainMyBinding
 import com.evroren.miniprompter.manager.UserInfoManager
 import com.evroren.miniprompter.ui.uiutils.AppUIUtils
+import com.evroren.miniprompter.ui.uiutils.AppUpdate
 
 /**
  * "My" tab: the user's name, the member page, customer service, help and the version.
@@ -26,6 +27,7 @@ class MyFragment : Fragment() {
         binding.viewHelp.setOnClickListener {
             AppUIUtils.checkKeyValid(requireContext(), "newer_url", "新人教学·疑难解答")
         }
+        binding.viewDetectUpdate.setOnClickListener { AppUpdate.check(requireActivity(), true, null) }
         return binding.root
     }
 }
