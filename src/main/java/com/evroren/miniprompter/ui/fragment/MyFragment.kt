@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.Consumer
 import androidx.fragment.app.Fragment
 import com.evroren.framework.base.BackFragmentActivity
 import com.evroren.framework.utils.DisplayUtils
@@ -14,6 +13,7 @@ import com.evroren.miniprompter.manager.UserInfoManager
 import com.evroren.miniprompter.ui.activity.InvitationListActivity
 import com.evroren.miniprompter.ui.activity.MemberCardActiveActivity
 import com.evroren.miniprompter.ui.uiutils.AppUIUtils
+import com.evroren.miniprompter.ui.uiutils.AppUpdate
 
 /**
  * "My" tab: the user's name, the member page, orders, card activation, invitations, customer service, help, the
@@ -47,9 +47,7 @@ class MyFragment : Fragment() {
         binding.rlInviteFriends.setOnClickListener {
             if (AppUIUtils.checkLoggedIn(requireContext())) startActivity(Intent(requireContext(), InvitationListActivity::class.java))
         }
-        binding.viewDetectUpdate.setOnClickListener {
-            AppUIUtils.checkAppVersion(requireContext(), true, null, null, true, Consumer {})
-        }
+        binding.viewDetectUpdate.setOnClickListener { AppUpdate.check(requireActivity(), true, null) }
         return binding.root
     }
 
