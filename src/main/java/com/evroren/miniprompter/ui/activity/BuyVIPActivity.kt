@@ -1,16 +1,24 @@
 package com.evroren.miniprompter.ui.activity
 
 import android.os.Bundle
+import app.binding.ActivityFragmentBinding
 import com.evroren.framework.base.BaseActivity
-import com.evroren.miniprompter.databinding.FragmentTabhostViewpagerBuyVipBinding
+import com.evroren.miniprompter.ui.fragment.WholeSaleTabFragment
 
 /**
- * The VIP purchase screen (fragment_tabhost_viewpager_buy_vip); extra "processName".
+ * The member purchase page: WholeSaleTabFragment, with the extras (e.g. "processName") as its arguments.
  */
 class BuyVIPActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(FragmentTabhostViewpagerBuyVipBinding.inflate(layoutInflater).root)
+        val binding = ActivityFragmentBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        title = "会员中心"
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(binding.activityFramelayout.id, WholeSaleTabFragment().apply { arguments = intent.extras })
+                .commit()
+        }
     }
 }
