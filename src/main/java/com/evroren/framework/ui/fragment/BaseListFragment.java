@@ -519,6 +519,15 @@ public abstract class BaseListFragment<T extends Entity> extends Fragment
     }
 
     @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The first page loads when the list is first shown.
+        if (adapter.getDataCount() == 0) {
+            onRefresh();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         // Saved before super so the error layout state survives view recreation.
         savedErrorState = emptyLayout.getErrorState();

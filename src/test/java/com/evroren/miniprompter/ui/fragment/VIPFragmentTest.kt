@@ -1,0 +1,177 @@
+package com.evroren.miniprompter.ui.fragment
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.alipay.sdk.app.PayTask
+import com.evroren.miniprompter.MainActivity
+import com.evroren.miniprompter.R
+import com.evroren.miniprompter.bean.UserInfoBean
+import com.evroren.miniprompter.manager.TokenManager
+import com.evroren.miniprompter.manager.UserInfoManager
+import com.evroren.miniprompter.ui.activity.BuyVIPActivity
+import com.evroren.miniprompter.ui.dialog.VipDialog
+import com.evroren.miniprompter.wxapi.WXPayEntryActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VIPFragmentTest {
+
+    private lateinit var server: StubServer
+    private var program: ActivityController<MainActivity>? = null
+    private val http = OkHttpClient()
+    private val base = "http://localhost:${StubServer.PORT}/"
+
+    @Before
+    fun logIn() {
+        server = StubServer().start(StubServer.PORT)
+        val console = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(console, true))
+        http.newCall(Request.Builder().url(base + "api/user/sms").post(FormBody.Builder().add("mobile", "13900000001").build()).build()).execute().close()
+        System.setOut(out)
+        val code = Regex("SMS code for 13900000001: (\\d{6})").find(console.toString())!!.groupValues[1]
+        val reply = http.newCall(Request.Builder().url(base + "api/user/login")
+            .post(FormBody.Builder().add("mobile", "13900000001").add("sms_code", code).build()).build()).execute()
+        TokenManager.getInstance().token = reply.header("token")
+        UserInfoManager.saveUserInfo(Gson().fromJson(data(reply.body!!.string()), UserInfoBean::class.java))
+    }
+
+    @After
+    fun stop() {
+        // Ends the screens, so their RxBus subscriptions end with the test.
+        program?.pause()?.stop()?.destroy()
+        PayTask.resultStatus = "6001"
+        UserInfoManager.userInfo = null
+        TokenManager.getInstance().token = null
+        server.stop()
+    }
+
+    private fun data(json: String) = JsonParser.parseString(json).asJsonObject.get("data")
+
+    private fun get(path: String) = data(http.newCall(Request.Builder().url(base + path)
+        .header("token", TokenManager.getInstance().token!!).build()).execute().body!!.string())
+
+    private fun orders() = get("api/order/list?offset=0&size=50&type=all").asJsonObject.getAsJsonArray("list").map { it.asJsonObject }
+
+    private fun settle() = repeat(20) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+    private fun start(): MainActivity {
+        program = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
+        return program!!.get()
+    }
+
+    private fun openVipTab(): MainActivity {
+        val activity = start()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.nav_vip
+        settle()
+        return activity
+    }
+
+    private fun pay(activity: MainActivity, row: Int) {
+        activity.findViewById<View>(row).performClick()
+        activity.findViewById<View>(R.id.tv_pay_now).performClick()
+        settle()
+    }
+
+    private fun started(activity: MainActivity) = shadowOf(activity).nextStartedActivity
+
+    @Test
+    fun purchaseThroughEachWayToPayEndsUnpaid() {
+        val activity = openVipTab()
+        assertEquals("开通会员，尊享更多功能特权", activity.findViewById<TextView>(R.id.tv_desc_deadline).text.toString())
+        // The first good (30.00) is chosen and its first coupon (5 off) taken.
+        assertEquals("￥25.00", activity.findViewById<TextView>(R.id.tv_total_price).text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.rl_alipay).visibility)
+
+        pay(activity, R.id.rl_alipay)
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast())
+        pay(activity, R.id.rl_wechat)
+        activity.findViewById<View>(R.id.rl_balance).performClick()
+        activity.findViewById<View>(R.id.tv_pay_now).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        val result = started(activity)
+        assertEquals(WXPayEntryActivity::class.java.name, result.component!!.className)
+        assertEquals("FAIL", result.getStringExtra("pay_result"))
+        val screen = Robolectric.buildActivity(WXPayEntryActivity::class.java, result).setup().get()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.view_pay_result_fail).visibility)
+
+        val orders = orders()
+        assertEquals(listOf("balance", "wxpay", "alipay"), orders.map { it.get("pay_type").asString })
+        assertTrue(orders.all { it.get("state").asInt == 0 && it.get("price").asDouble == 25.0 })
+        assertEquals(0, get("api/user/info").asJsonObject.get("member_type").asInt)
+    }
+
+    @Test
+    fun choosingACouponChangesThePrice() {
+        val activity = openVipTab()
+        val goods = activity.supportFragmentManager.fragments.first { it is MemberGoodFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        goods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        // The yearly good (198.00) offers both coupons; the first (5 off) is taken at once.
+        assertEquals("￥193.00", activity.findViewById<TextView>(R.id.tv_total_price).text.toString())
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<ListView>(R.id.lv_list)
+        list.getChildAt(1).findViewById<View>(R.id.rb_choose).performClick()
+        settle()
+        assertEquals("￥178.00", activity.findViewById<TextView>(R.id.tv_total_price).text.toString())
+        assertEquals("（红包减20元）", activity.findViewById<TextView>(R.id.tv_price_extra).text.toString())
+    }
+
+    @Test
+    fun nonMemberMeetsVipDialogAtThePrompterEntry() {
+        val activity = start()
+        activity.findViewById<View>(R.id.iv_to_prompter).performClick()
+        settle()
+        val dialog = activity.fragmentManager.findFragmentByTag("OpenVIPDialogFragment") as VipDialog
+        dialog.dialog.findViewById<Button>(R.id.btn_positive).performClick()
+        val intent = started(activity)
+        assertEquals(BuyVIPActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(BuyVIPActivity::class.java, intent).setup().get()
+        settle()
+        val tabs = page.findViewById<TabLayout>(R.id.tabs)
+        assertEquals(listOf("开通会员", "批发激活码"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun alipaySdkSayingPaidStillEndsUnpaidAsTheServerSays() {
+        PayTask.resultStatus = "9000"
+        val activity = openVipTab()
+        pay(activity, R.id.rl_alipay)
+        val result = started(activity)
+        assertEquals(WXPayEntryActivity::class.java.name, result.component!!.className)
+        assertEquals("WAIT_BUYER_PAY", result.getStringExtra("pay_result"))
+        assertEquals(0, orders().single().get("state").asInt)
+    }
+}
