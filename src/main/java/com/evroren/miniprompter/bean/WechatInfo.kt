@@ -1,6 +1,6 @@
 package com.evroren.miniprompter.bean
 
 /**
- * The WeChat account bound to a user; no caller reads its fields.
+ * The WeChat account bound to a user.
  */
-class WechatInfo
+class WechatInfo(val unionid: String, val nickname: String?)

@@ -279,6 +279,7 @@ object PermissionHelper : AuthManager, AppNavigator {
     }
 
     override fun logout(context: Context) {
+        UserInfoManager.logout()
         context.startActivity(Intent(context, LoginActivity::class.java))
     }
 

@@ -15,9 +15,10 @@ import com.evroren.miniprompter.ui.uiutils.AppUIUtils
  */
 class MyFragment : Fragment() {
 
+    private lateinit var binding: MainMyBinding
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = MainMyBinding.inflate(inflater, container, false)
-        binding.tvUsername.text = UserInfoManager.userInfo?.name ?: "未登录"
+        binding = MainMyBinding.inflate(inflater, container, false)
         binding.tvCurversion.text = DisplayUtils.getVersionName(requireContext())
         val openMember = View.OnClickListener { AppUIUtils.openMemberPage(requireContext(), null) }
         binding.btOpenVip.setOnClickListener(openMember)
@@ -27,5 +28,11 @@ class MyFragment : Fragment() {
             AppUIUtils.checkKeyValid(requireContext(), "newer_url", "新人教学·疑难解答")
         }
         return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The user may have logged in or out on another screen.
+        binding.tvUsername.text = UserInfoManager.userInfo?.name ?: "未登录"
     }
 }
