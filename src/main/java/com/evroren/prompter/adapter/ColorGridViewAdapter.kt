@@ -45,9 +45,9 @@ class ColorGridViewAdapter(
 
         // Assumes the layout's view_bg background is a GradientDrawable; any other background type
         // throws ClassCastException here.
-        val roundBg = holder.bgView!!.background as GradientDrawable
-        // The drawable may be shared with other cells, so setColor and setStroke can affect views
-        // that use the same drawable state.
+        // mutate() gives each cell its own drawable state, so setColor and setStroke reach only
+        // this cell.
+        val roundBg = holder.bgView!!.background.mutate() as GradientDrawable
         roundBg.setColor(color)
         // Both branches set the stroke, so a recycled cell never keeps the highlight of its
         // previous position.

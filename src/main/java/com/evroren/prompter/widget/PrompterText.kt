@@ -11,8 +11,14 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
+import com.evroren.prompter.data.roomdb.LastPosEntity
+import com.evroren.prompter.data.roomdb.LastPosRepository
+import com.evroren.prompter.data.roomdb.WJPrompterDatabase
 import com.evroren.prompter.manager.AppState
 import com.evroren.prompter.utils.TextMatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import listener.PrompterTextListener
 
 /**
@@ -69,17 +75,27 @@ class PrompterText @JvmOverloads constructor(context: Context, attrs: AttributeS
         invalidate()
     }
 
-    /** Reloads the script and returns to the position saved for it. */
+    /** Reloads the script and returns to the position saved for it in LastPosDao. */
     fun reloadText() {
         applyLayout()
-        offset = prefs().getFloat("KEY_POS_" + AppState.currentScriptId, 0f)
-        scrollBy(0f)
+        val id = AppState.currentScriptId ?: return
+        GlobalScope.launch(Dispatchers.Main) {
+            val last = lastPosDao().getByScriptId(id)
+            if (last != null && id == AppState.currentScriptId) {
+                offset = last.lastPos.toFloat()
+                scrollBy(0f)
+            }
+        }
     }
 
-    /** Remembers the current position of the current script. */
+    /** Remembers the current position of the current script through LastPosRepository. */
     fun saveProgress() {
-        prefs().edit().putFloat("KEY_POS_" + AppState.currentScriptId, offset).apply()
+        val id = AppState.currentScriptId ?: return
+        val entity = LastPosEntity(id, offset.toInt(), System.currentTimeMillis())
+        GlobalScope.launch(Dispatchers.IO) { LastPosRepository(lastPosDao()).saveLastPos(entity) }
     }
+
+    private fun lastPosDao() = WJPrompterDatabase.getDatabase(context).lastPosDao()
 
     fun start() = play()
 

@@ -11,6 +11,7 @@ import com.evroren.framework.interf.AuthManager
 import com.evroren.miniprompter.databinding.HomeFragmentBinding
 import com.evroren.miniprompter.ui.uiutils.AppUIUtils
 import com.evroren.miniprompter.utils.PermissionHelper
+import com.evroren.prompter.service.PrompterViewService
 import com.evroren.prompter.ui.fragment.RemoterFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -26,7 +27,11 @@ class HomeFragment : Fragment() {
         AppUIUtils.initBanner(requireActivity(), binding.bannerMainAccordion, disposables)
         // The prompter window opens once login, membership and the float window permission pass.
         binding.ivToPrompter.setOnClickListener {
-            PermissionHelper.startAuth(requireActivity(), AuthManager.CODE_OK, null) { }
+            PermissionHelper.startAuth(requireActivity(), AuthManager.CODE_OK, null) {
+                if (it == AuthManager.CODE_SUCCESS) {
+                    requireActivity().startService(Intent(requireContext(), PrompterViewService::class.java))
+                }
+            }
         }
         binding.ivToRemoter.setOnClickListener {
             val intent = Intent(requireContext(), BackFragmentActivity::class.java)
