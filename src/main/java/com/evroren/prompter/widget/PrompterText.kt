@@ -201,7 +201,8 @@ class PrompterText @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun scrollBy(dy: Float) {
-        val max = ((textLayout?.height ?: 0) - lineHeight).coerceAtLeast(0).toFloat()
+        // Before the first layout there is nothing to clamp against; applyLayout clamps later.
+        val max = ((textLayout ?: return).height - lineHeight).coerceAtLeast(0).toFloat()
         offset = (offset + dy).coerceIn(0f, max)
         if (dy > 0 && offset >= max) pause()
         invalidate()
