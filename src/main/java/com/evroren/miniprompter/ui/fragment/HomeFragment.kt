@@ -20,6 +20,7 @@ import com.evroren.miniprompter.ui.uiutils.AppUIUtils
 import com.evroren.miniprompter.ui.uiutils.AppUpdate
 import com.evroren.miniprompter.ui.uiutils.IgnoreErrorConsumer
 import com.evroren.miniprompter.utils.PermissionHelper
+import com.evroren.prompter.service.PrompterViewService
 import com.evroren.prompter.ui.fragment.RemoterFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
@@ -37,7 +38,11 @@ class HomeFragment : Fragment() {
         AppUIUtils.initBanner(requireActivity(), binding.bannerMainAccordion, disposables)
         // The prompter window opens once login, membership and the float window permission pass.
         binding.ivToPrompter.setOnClickListener {
-            PermissionHelper.startAuth(requireActivity(), AuthManager.CODE_OK, null) { }
+            PermissionHelper.startAuth(requireActivity(), AuthManager.CODE_OK, null) {
+                if (it == AuthManager.CODE_SUCCESS) {
+                    requireActivity().startService(Intent(requireContext(), PrompterViewService::class.java))
+                }
+            }
         }
         binding.ivToRemoter.setOnClickListener {
             open(RemoterFragment::class.java.name, PermissionHelper.getRemoterTitle(requireContext()))
