@@ -35,7 +35,7 @@ class RepositoryServerTest {
     @Test
     fun settingsAndBannersComeFromTheServer() {
         val repository = AppContext.repository!!
-        assertEquals("http://localhost:8089/page/support", await(repository.getSetting("support", true)).getOrThrow())
+        assertEquals("http://localhost:8089/page/newer", await(repository.getSetting("newer_url", true)).getOrThrow())
         assertEquals("1", await(repository.getBanner(0, 10, true)).getOrThrow().list[0].slide_id)
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
+import stubserver.TestLogIn
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,12 +51,7 @@ class ScriptChooseViewTest {
         val main = StartProgram.start()
         UserInfoManager.clearUserSession()
         val repo = AppContext.repository!!
-        repo.getVerifyCode("13800000003", "", "", "86").test()
-        idle()
-        @Suppress("UNCHECKED_CAST")
-        val code = (StubServer::class.java.getDeclaredField("smsCodes").apply { isAccessible = true }.get(server) as Map<String, String>)["13800000003"]!!
-        repo.login("13800000003", "86", code, null, null, null).test()
-        idle()
+        TestLogIn.logIn(server, "13800000003")
         val tagId = runBlocking {
             repo.editScriptTag(mapOf("tag_name" to "口播", "type" to "add"))
             repo.getTagListAsync(0, 100, null, true).list.single().tag_id!!

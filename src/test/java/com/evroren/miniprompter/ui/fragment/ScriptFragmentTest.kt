@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
+import stubserver.TestLogIn
+import com.evroren.miniprompter.utils.PermissionHelper
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,11 +73,7 @@ class ScriptFragmentTest {
     @Test
     fun showsTheServersScriptsAndSavesAnEditThroughTheEditor() {
         val main = StartProgram.start()
-        AppContext.repository!!.getVerifyCode("13800000001", "", "", "86").test()
-        idle()
-        @Suppress("UNCHECKED_CAST")
-        val code = (StubServer::class.java.getDeclaredField("smsCodes").apply { isAccessible = true }.get(server) as Map<String, String>)["13800000001"]!!
-        UserInfoManager.saveUserInfo(await(AppContext.repository!!.login("13800000001", "86", code, null, null, null)))
+        TestLogIn.logIn(server, "13800000001")
 
         // The list as its adapter shows it by default ("home"): the header row starts a new script.
         val list = Robolectric.buildActivity(BackFragmentActivity::class.java, Intent(main, BackFragmentActivity::class.java)
@@ -93,8 +91,8 @@ class ScriptFragmentTest {
         val saved = runBlocking { AppContext.repository!!.getScriptListAsync(0, 20, true) }.list.single()
         assertEquals("新的开场白" to "大家好，欢迎来到直播间。", saved.title to saved.word)
 
-        // The main screen's script entry shows the same list for picking (push only).
-        main.findViewById<View>(R.id.iv_to_official_scripts).performClick()
+        // The script list route (PermissionHelper.openScriptList) shows the same list for picking (push only).
+        PermissionHelper.openScriptList(main)
         val picker = Robolectric.buildActivity(BackFragmentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         assertEquals(listOf("新的开场白"), rows(picker))
@@ -117,11 +115,7 @@ class ScriptFragmentTest {
         }
         // Not logged in: no list, no edit.
         assertEquals(401, errno { repo.getScriptListAsync(0, 20, true) })
-        repo.getVerifyCode("13800000002", "", "", "86").test()
-        idle()
-        @Suppress("UNCHECKED_CAST")
-        val code = (StubServer::class.java.getDeclaredField("smsCodes").apply { isAccessible = true }.get(server) as Map<String, String>)["13800000002"]!!
-        await(repo.login("13800000002", "86", code, null, null, null))
+        TestLogIn.logIn(server, "13800000002")
         val official = ScriptItem("live-1", "改写", "改写", "", null, "mod", 0, "official-live", null)
         assertEquals(403, errno { repo.editScriptAsync(official) })
         assertEquals(400, errno { repo.editScriptAsync(ScriptItem(null, "内容", "", "", null, "add", 0, null, null)) })

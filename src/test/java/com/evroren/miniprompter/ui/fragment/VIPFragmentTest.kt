@@ -39,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import stubserver.TestLogIn
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.time.Duration
@@ -54,17 +55,8 @@ class VIPFragmentTest {
 
     @Before
     fun logIn() {
-        server = StubServer().start(StubServer.PORT)
-        val console = ByteArrayOutputStream()
-        val out = System.out
-        System.setOut(PrintStream(console, true))
-        http.newCall(Request.Builder().url(base + "api/user/sms").post(FormBody.Builder().add("mobile", "13900000001").build()).build()).execute().close()
-        System.setOut(out)
-        val code = Regex("SMS code for 13900000001: (\\d{6})").find(console.toString())!!.groupValues[1]
-        val reply = http.newCall(Request.Builder().url(base + "api/user/login")
-            .post(FormBody.Builder().add("mobile", "13900000001").add("sms_code", code).build()).build()).execute()
-        TokenManager.getInstance().token = reply.header("token")
-        UserInfoManager.saveUserInfo(Gson().fromJson(data(reply.body!!.string()), UserInfoBean::class.java))
+        server = TestLogIn.startServer()
+        TestLogIn.logIn(server, "13900000001")
     }
 
     @After
