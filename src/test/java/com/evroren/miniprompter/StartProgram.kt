@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
@@ -40,8 +41,15 @@ class StartProgram {
     }
 
     companion object {
-        fun start(): MainActivity =
-            Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible().get()
+        private var running: ActivityController<MainActivity>? = null
+
+        /** Starts the program; one runs at a time, so an earlier test's program is ended first. */
+        fun start(): MainActivity {
+            // Its screens hold registrations on the app-wide RxBus, which outlive a test.
+            running?.let { runCatching { it.pause().stop().destroy() } }
+            running = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
+            return running!!.get()
+        }
 
         fun texts(view: View): List<String> = when {
             !view.isShown -> emptyList()

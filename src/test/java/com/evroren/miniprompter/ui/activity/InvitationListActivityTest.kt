@@ -60,9 +60,9 @@ class InvitationListActivityTest {
         assertEquals("绑定成功", shadowOf(ok).title)
         ok.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         controller.pause().stop().restart().resume()
-        TestLogIn.idleUntil { StartProgram.texts(list.window.decorView).contains("139****0002") }
-        val texts = StartProgram.texts(list.window.decorView)
-        assertTrue(texts.containsAll(listOf("139****0002", "好友未登录", "近30天邀请1人，付费0人")))
+        val shown = listOf("139****0002", "好友未登录", "近30天邀请1人，付费0人")
+        TestLogIn.idleUntil { StartProgram.texts(list.window.decorView).containsAll(shown) }
+        assertTrue(StartProgram.texts(list.window.decorView).containsAll(shown))
 
         list.findViewById<TextView>(R.id.tv_promote_action).performClick()
         TestLogIn.idleUntil { (list.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).hasPrimaryClip() }

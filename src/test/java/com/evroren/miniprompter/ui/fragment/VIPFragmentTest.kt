@@ -34,10 +34,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.evroren.miniprompter.StartProgram
 import stubserver.StubServer
 import stubserver.TestLogIn
 import java.io.ByteArrayOutputStream
@@ -49,7 +49,6 @@ import java.time.Duration
 class VIPFragmentTest {
 
     private lateinit var server: StubServer
-    private var program: ActivityController<MainActivity>? = null
     private val http = OkHttpClient()
     private val base = "http://localhost:${StubServer.PORT}/"
 
@@ -61,8 +60,6 @@ class VIPFragmentTest {
 
     @After
     fun stop() {
-        // Ends the screens, so their RxBus subscriptions end with the test.
-        program?.pause()?.stop()?.destroy()
         PayTask.resultStatus = "6001"
         UserInfoManager.userInfo = null
         TokenManager.getInstance().token = null
@@ -76,12 +73,16 @@ class VIPFragmentTest {
 
     private fun orders() = get("api/order/list?offset=0&size=50&type=all").asJsonObject.getAsJsonArray("list").map { it.asJsonObject }
 
-    private fun settle() = repeat(20) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-
-    private fun start(): MainActivity {
-        program = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
-        return program!!.get()
+    /** Lets the app's work finish: 2 s, or until done holds (at most 15 s). */
+    private fun settle(done: (() -> Boolean)? = null) {
+        repeat(if (done == null) 20 else 150) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done?.invoke() == true) return
+        }
     }
+
+    private fun start(): MainActivity = StartProgram.start()
 
     private fun openVipTab(): MainActivity {
         val activity = start()
@@ -131,12 +132,12 @@ class VIPFragmentTest {
         val activity = openVipTab()
         val goods = activity.supportFragmentManager.fragments.first { it is MemberGoodFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         goods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        settle()
+        settle { activity.findViewById<TextView>(R.id.tv_total_price).text.toString() == "￥193.00" }
         // The yearly good (198.00) offers both coupons; the first (5 off) is taken at once.
         assertEquals("￥193.00", activity.findViewById<TextView>(R.id.tv_total_price).text.toString())
         val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<ListView>(R.id.lv_list)
         list.getChildAt(1).findViewById<View>(R.id.rb_choose).performClick()
-        settle()
+        settle { activity.findViewById<TextView>(R.id.tv_total_price).text.toString() == "￥178.00" }
         assertEquals("￥178.00", activity.findViewById<TextView>(R.id.tv_total_price).text.toString())
         assertEquals("（红包减20元）", activity.findViewById<TextView>(R.id.tv_price_extra).text.toString())
     }
@@ -150,10 +151,12 @@ class VIPFragmentTest {
         dialog.dialog.findViewById<Button>(R.id.btn_positive).performClick()
         val intent = started(activity)
         assertEquals(BuyVIPActivity::class.java.name, intent.component!!.className)
-        val page = Robolectric.buildActivity(BuyVIPActivity::class.java, intent).setup().get()
+        val page = Robolectric.buildActivity(BuyVIPActivity::class.java, intent).setup()
         settle()
-        val tabs = page.findViewById<TabLayout>(R.id.tabs)
+        val tabs = page.get().findViewById<TabLayout>(R.id.tabs)
         assertEquals(listOf("开通会员", "批发激活码"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // Ends the page, so its VIPFragment leaves the app-wide RxBus.
+        page.pause().stop().destroy()
     }
 
     @Test
