@@ -27,6 +27,7 @@ import com.evroren.miniprompter.bean.PriceInfo
 import com.evroren.miniprompter.manager.ChannelManager
 import com.evroren.miniprompter.manager.UserInfoManager
 import com.evroren.miniprompter.ui.activity.LoginActivity
+import com.evroren.miniprompter.ui.activity.MyActivationCodeActivity
 import io.reactivex.rxjava3.disposables.Disposable
 import java.text.DecimalFormat
 
@@ -87,6 +88,7 @@ class VIPWholeSaleFragment : AbstractPayFragment(), View.OnClickListener {
         when (v.id) {
             R.id.btn_plus -> etBuyCount.setText((curCount + 1).toString())
             R.id.btn_minus -> if (curCount > 1) etBuyCount.setText((curCount - 1).toString())
+            R.id.btn_my_active_code -> startActivity(Intent(activity, MyActivationCodeActivity::class.java))
             R.id.tv_pay_now -> {
                 if (!UserInfoManager.isLoggedIn()) {
                     startActivity(Intent(activity, LoginActivity::class.java))
