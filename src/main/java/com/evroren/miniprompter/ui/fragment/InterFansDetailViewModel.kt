@@ -35,7 +35,7 @@ class InterFansDetailViewModel : PayViewModel() {
             try {
                 val repository = AppContext.repository!!
                 val res = repository.checkDyPrivacy(interFansItem.value!!.car_id, dyInfo.value!!.openid)
-                // Any response code other than 1 leaves the privacy check as not passed.
+                // Code 1: the account is private, so the user cannot ask for verification.
                 ifSelfPrivacy.value = res.code == 1
             } catch (e: Exception) {
                 postError(e)

@@ -1,0 +1,103 @@
+package com.evroren.miniprompter.ui.fragment
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.evroren.framework.base.BackFragmentActivity
+import com.evroren.miniprompter.R
+import com.evroren.miniprompter.StartProgram
+import com.evroren.miniprompter.databinding.InterFansDetailFragmentBinding
+import com.evroren.miniprompter.databinding.ItemDouyinAccountBinding
+import com.evroren.miniprompter.ui.activity.AccountSafetyActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import stubserver.TestLogIn
+
+@RunWith(RobolectricTestRunner::class)
+class FlightDetailFragmentTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = TestLogIn.startServer()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun open(from: Activity): BackFragmentActivity {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        return Robolectric.buildActivity(BackFragmentActivity::class.java, intent).setup().visible().get()
+    }
+
+    /** The flight list's row with this title opens the flight's detail. */
+    private fun openFlight(main: Activity, title: String): InterFansDetailFragmentBinding {
+        main.findViewById<View>(R.id.iv_inter_fans_go).performClick()
+        val area = open(main)
+        val rv = area.findViewById<RecyclerView>(R.id.recyclerview)
+        TestLogIn.idleUntil { rv.adapter!!.itemCount > 0 }
+        // The area's pager is wrap_content (a placeholder layout), so its pages get no size: the list is laid out here.
+        val full = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        rv.measure(full, full)
+        rv.layout(0, 0, 1000, 1000)
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { StartProgram.texts(it).contains(title) }.performClick()
+        val detail = open(area)
+        val binding = DataBindingUtil.getBinding<InterFansDetailFragmentBinding>(detail.currentFragment()!!.requireView())!!
+        TestLogIn.idleUntil { binding.fragment!!.interFansItem.value != null }
+        return binding
+    }
+
+    @Test
+    fun aBoardedFlightLoadsAndThePrivacyCheckRefusesAPrivateAccount() {
+        val main = StartProgram.start()
+        TestLogIn.logIn(server, "13800138014")
+        val detail = openFlight(main, "百人互粉航班")
+        TestLogIn.idleUntil { detail.fragment!!.ifSelfPrivacy.value == true }
+        assertEquals("百人互粉航班", detail.tvTitle.text)
+        // Boarded with 周周, which the server marks private.
+        assertEquals("周周", detail.tvDouyinhao.text)
+        assertEquals(3, detail.gridview.adapter.count)
+        assertFalse(detail.btnVerifyRequest.isEnabled)
+        assertEquals("你设置了隐私账号，违反了规则，无法验证", detail.btnVerifyRequest.text)
+    }
+
+    @Test
+    fun theAccountListSetsTheDefaultAndBindingRefusesWithoutDouyin() {
+        val main = StartProgram.start()
+        TestLogIn.logIn(server, "13800138014")
+        val detail = openFlight(main, "新人互粉航班")
+        val vm = detail.fragment!!
+        TestLogIn.idleUntil { vm.curDyInfo.value != null }
+        assertEquals("小林", vm.curDyInfo.value!!.nickname)
+
+        detail.tvSwitchDouyin.performClick()
+        val list = open(detail.root.context as Activity)
+        val rv = list.findViewById<RecyclerView>(R.id.recyclerview)
+        TestLogIn.idleUntil { StartProgram.texts(rv).contains("周周") }
+        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { StartProgram.texts(it).contains("周周") }
+        DataBindingUtil.getBinding<ItemDouyinAccountBinding>(row)!!.btnSetDefault.performClick()
+        TestLogIn.idleUntil { vm.curDyInfo.value?.nickname == "周周" }
+        assertEquals("周周", vm.curDyInfo.value!!.nickname)
+
+        // The sign-in SDK cannot sign anyone in: binding says so and adds nothing.
+        val safety = Robolectric.buildActivity(AccountSafetyActivity::class.java).setup().get()
+        safety.findViewById<View>(R.id.view_bind_douyin).performClick()
+        TestLogIn.idleUntil { ShadowToast.getTextOfLatestToast() == "无法发起抖音授权，请先安装抖音" }
+        assertEquals("无法发起抖音授权，请先安装抖音", ShadowToast.getTextOfLatestToast())
+        vm.curDyInfo.value = null
+        vm.initDouyinList()
+        TestLogIn.idleUntil { vm.curDyInfo.value != null }
+        assertEquals(2, rv.adapter!!.itemCount)
+    }
+}
