@@ -100,4 +100,37 @@ class FlightDetailFragmentTest {
         TestLogIn.idleUntil { vm.curDyInfo.value != null }
         assertEquals(2, rv.adapter!!.itemCount)
     }
+
+    @Test
+    fun theFollowcarPurchaseStaysUnpaidAndTheHomePageFormTakesOnlyAHomePageLink() {
+        val main = StartProgram.start()
+        TestLogIn.logIn(server, "13800138014")
+        val detail = openFlight(main, "新人互粉航班")
+        val vm = detail.fragment!!
+        TestLogIn.idleUntil { vm.curMemberGood != null }
+        assertEquals("followcar", vm.curMemberGood!!.good_id)
+        detail.viewPayType.payNowButton.performClick()
+        TestLogIn.idleUntil { ShadowToast.getTextOfLatestToast() == "支付失败" }
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast())
+        val before = vm.interFansItem.value
+        vm.getInterFansDetail()
+        TestLogIn.idleUntil { vm.interFansItem.value !== before }
+        assertFalse(vm.interFansItem.value!!.in_car)
+
+        detail.tvSwitchDouyin.performClick()
+        val list = open(detail.root.context as Activity)
+        val rv = list.findViewById<RecyclerView>(R.id.recyclerview)
+        TestLogIn.idleUntil { rv.childCount > 0 }
+        DataBindingUtil.getBinding<ItemDouyinAccountBinding>(rv.getChildAt(0))!!.btnSupplement.performClick()
+        val form = open(list)
+        val url = form.findViewById<android.widget.EditText>(R.id.et_url)
+        url.setText("https://example.com/abc")
+        form.findViewById<View>(R.id.btn_sure).performClick()
+        TestLogIn.idleUntil { ShadowToast.getTextOfLatestToast() == "请输入抖音个人主页链接" }
+        assertFalse(form.isFinishing)
+        url.setText("https://www.douyin.com/user/MS4wLjABAAAAlin?from=share")
+        form.findViewById<View>(R.id.btn_sure).performClick()
+        TestLogIn.idleUntil { form.isFinishing }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+    }
 }
