@@ -32,6 +32,10 @@ class StartProgram {
         repeat(20) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         val root = activity.window.decorView
         texts(root).forEach { println(it) }
+        // A last layout pass, so the pages that arrived meanwhile are placed before drawing.
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.width, root.height)
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val png = File("target/main-screen.png")
