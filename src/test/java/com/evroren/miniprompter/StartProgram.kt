@@ -6,6 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import stubserver.TestLogIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +29,7 @@ class StartProgram {
 
     @Test
     fun run() {
-        val server = StubServer().start(StubServer.PORT)
+        val server = TestLogIn.startServer()
         val activity = start()
         // Lets the app's requests to the stub server come back and reach the screen.
         repeat(20) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
@@ -53,6 +56,13 @@ class StartProgram {
             running?.let { runCatching { it.pause().stop().destroy() } }
             running = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
             return running!!.get()
+        }
+
+        /** Shows the main screen's tab at index (0 home, 1 VIP, 2 income, 3 my) and returns its view. */
+        inline fun <reified T : Fragment> tab(main: MainActivity, index: Int): View {
+            main.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(index, false)
+            TestLogIn.idleUntil { main.supportFragmentManager.fragments.any { it is T } }
+            return main.supportFragmentManager.fragments.first { it is T }.requireView()
         }
 
         fun texts(view: View): List<String> = when {

@@ -28,12 +28,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import stubserver.TestLogIn
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FrameworkScreensTest {
 
-    private val server = StubServer().start(StubServer.PORT)
+    private val server = TestLogIn.startServer()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @After

@@ -36,6 +36,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import stubserver.StubServer
+import stubserver.TestLogIn
 import java.time.Duration
 
 /** The overlay, opened from the main screen's prompter entry once the gate lets a logged-in member through. */
@@ -46,7 +47,7 @@ class PrompterOverlayTest {
 
     @Before
     fun setUp() {
-        server = StubServer().start(StubServer.PORT)
+        server = TestLogIn.startServer()
         UserInfoManager.userInfo = null
     }
 

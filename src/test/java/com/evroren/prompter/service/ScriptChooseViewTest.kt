@@ -31,7 +31,7 @@ class ScriptChooseViewTest {
 
     @Before
     fun setUp() {
-        server = StubServer().start(StubServer.PORT)
+        server = TestLogIn.startServer()
     }
 
     @After

@@ -1,34 +1,16 @@
 package com.evroren.framework.ui.activity
 
 import android.os.Bundle
-import android.view.View
-import android.webkit.WebChromeClient
-import android.webkit.WebView
-import android.webkit.WebViewClient
-import androidx.appcompat.app.AppCompatActivity
-import app.binding.WebviewActivityBinding
+import com.evroren.framework.base.BackFragmentActivity
+import com.evroren.framework.ui.fragment.WebViewFragment
 
 /**
- * Shows the page of the extra "url" under the extra "title".
+ * Shows the page of the extra "url" under the extra "title", in the framework's WebViewFragment.
  */
-open class FmkWebViewActivity : AppCompatActivity() {
+class FmkWebViewActivity : BackFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        intent.putExtra("fragmentClassName", WebViewFragment::class.java.name)
         super.onCreate(savedInstanceState)
-        val binding = WebviewActivityBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        title = intent.getStringExtra("title")
-        if (intent.getBooleanExtra("hideTitle", false)) supportActionBar?.hide()
-        val webView = WebView(this)
-        webView.settings.javaScriptEnabled = true
-        webView.webViewClient = WebViewClient()
-        webView.webChromeClient = object : WebChromeClient() {
-            override fun onProgressChanged(view: WebView, newProgress: Int) {
-                binding.progressBar.progress = newProgress
-                binding.progressBar.visibility = if (newProgress < 100) View.VISIBLE else View.GONE
-            }
-        }
-        binding.webview.addView(webView)
-        intent.getStringExtra("url")?.let { webView.loadUrl(it) }
     }
 }

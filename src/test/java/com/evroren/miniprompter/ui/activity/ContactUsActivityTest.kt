@@ -3,7 +3,6 @@ package com.evroren.miniprompter.ui.activity
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
-import androidx.viewpager2.widget.ViewPager2
 import com.evroren.miniprompter.R
 import com.evroren.miniprompter.StartProgram
 import com.evroren.miniprompter.ui.fragment.MyFragment
@@ -36,9 +35,7 @@ class ContactUsActivityTest {
     fun sendsFeedbackAndRefusesAnEmptyOne() {
         val main = StartProgram.start()
         TestLogIn.logIn(server, "13900000004")
-        main.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(3, false)
-        TestLogIn.idleUntil { main.supportFragmentManager.fragments.any { it is MyFragment } }
-        main.supportFragmentManager.fragments.first { it is MyFragment }.requireView()
+        StartProgram.tab<MyFragment>(main, 3)
             .findViewById<android.view.View>(R.id.rl_menu_service).performClick()
         val screen = Robolectric.buildActivity(ContactUsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val feedback = screen.findViewById<EditText>(R.id.et_feedback)

@@ -7,7 +7,6 @@ import android.content.DialogInterface
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.viewpager2.widget.ViewPager2
 import com.evroren.miniprompter.R
 import com.evroren.miniprompter.StartProgram
 import com.evroren.miniprompter.ui.fragment.MyFragment
@@ -49,9 +48,7 @@ class InvitationListActivityTest {
     fun fillsInAnInvitationThatTheListAndStatsShowAndRefusesItTwice() {
         val main = StartProgram.start()
         TestLogIn.logIn(server, "13900000001")
-        main.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(3, false)
-        TestLogIn.idleUntil { main.supportFragmentManager.fragments.any { it is MyFragment } }
-        main.supportFragmentManager.fragments.first { it is MyFragment }.requireView()
+        StartProgram.tab<MyFragment>(main, 3)
             .findViewById<android.view.View>(R.id.rl_invite_friends).performClick()
         val controller = Robolectric.buildActivity(InvitationListActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         val list = controller.get()

@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import stubserver.TestLogIn
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.io.PrintStream
@@ -53,7 +54,7 @@ class LoginActivityTest {
                 out.write(b)
             }
         }, true, "UTF-8"))
-        server = StubServer().start(StubServer.PORT)
+        server = TestLogIn.startServer()
         UserInfoManager.userInfo = null
         TokenManager.getInstance().token = null
     }

@@ -57,8 +57,7 @@ class MyActivationCodeActivityTest {
     fun listsTheBoughtCodesAndRemembersACopiedOne() {
         val main = StartProgram.start()
         TestLogIn.logIn(server, "13800138000")
-        main.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(3, false)
-        TestLogIn.idleUntil { main.supportFragmentManager.fragments.any { it is MyFragment } }
+        StartProgram.tab<MyFragment>(main, 3)
         val screen = openCodes(main)
         assertEquals(listOf(listOf("VIPYEAR2024A1", "年度", "未使用"), listOf("VIPLIFE2024B2", "永久", "未使用")), rows(screen).map(::row))
 

@@ -3,7 +3,6 @@ package com.evroren.miniprompter.ui.activity
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.viewpager2.widget.ViewPager2
 import com.evroren.framework.base.BackFragmentActivity
 import com.evroren.miniprompter.R
 import com.evroren.miniprompter.StartProgram
@@ -37,9 +36,7 @@ class WithdrawalsActivityTest {
     fun withdrawsFromTheBalanceOfTheIncomeTabAndRefusesMoreThanTheBalance() {
         val main = StartProgram.start()
         TestLogIn.logIn(server, "13800138000")
-        main.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(2, false)
-        TestLogIn.idleUntil { main.supportFragmentManager.fragments.any { it is IncomeFragment } }
-        val income = main.supportFragmentManager.fragments.first { it is IncomeFragment }.requireView()
+        val income = StartProgram.tab<IncomeFragment>(main, 2)
         TestLogIn.idleUntil { income.findViewById<TextView>(R.id.tv_balance).text == "120.0" }
         assertEquals("120.0", income.findViewById<TextView>(R.id.tv_balance).text)
 

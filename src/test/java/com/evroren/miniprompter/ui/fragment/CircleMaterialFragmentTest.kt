@@ -4,7 +4,6 @@ import android.content.pm.PackageInfo
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.evroren.framework.base.BackSingleFragmentActivity
 import com.evroren.miniprompter.R
 import com.evroren.miniprompter.StartProgram
@@ -37,9 +36,7 @@ class CircleMaterialFragmentTest {
         val main = StartProgram.start()
         TestLogIn.logIn(server, "13900000003")
         shadowOf(main.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
-        main.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(2, false)
-        TestLogIn.idleUntil { main.supportFragmentManager.fragments.any { it is IncomeFragment } }
-        main.supportFragmentManager.fragments.first { it is IncomeFragment }.requireView()
+        StartProgram.tab<IncomeFragment>(main, 2)
             .findViewById<android.view.View>(R.id.view_material).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(BackSingleFragmentActivity::class.java.name, intent.component!!.className)

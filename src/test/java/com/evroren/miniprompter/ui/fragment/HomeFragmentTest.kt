@@ -28,11 +28,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import stubserver.TestLogIn
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 
-    private val server = StubServer().start(StubServer.PORT)
+    private val server = TestLogIn.startServer()
 
     @After
     fun stop() {

@@ -3,7 +3,6 @@ package com.evroren.miniprompter.ui.fragment
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.evroren.framework.base.BackFragmentActivity
 import com.evroren.miniprompter.R
 import com.evroren.miniprompter.StartProgram
@@ -41,8 +40,7 @@ class OrderListFragmentTest {
         var order: OrderResult? = null
         AppContext.repository!!.order("vip_year", null, null, null, null, null).subscribe { order = it }
         TestLogIn.idleUntil { order != null }
-        main.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(3, false)
-        TestLogIn.idleUntil { main.supportFragmentManager.fragments.any { it is MyFragment } }
+        StartProgram.tab<MyFragment>(main, 3)
 
         main.findViewById<View>(R.id.rl_menu_my_order).performClick()
         val list = Robolectric.buildActivity(BackFragmentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()

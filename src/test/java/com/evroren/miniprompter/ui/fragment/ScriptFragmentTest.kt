@@ -36,7 +36,7 @@ class ScriptFragmentTest {
 
     @Before
     fun setUp() {
-        server = StubServer().start(StubServer.PORT)
+        server = TestLogIn.startServer()
     }
 
     @After
