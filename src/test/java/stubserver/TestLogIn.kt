@@ -23,7 +23,7 @@ object TestLogIn {
         return StubServer().start(StubServer.PORT)
     }
 
-    /** Logs in as a person would: the picture captcha and the SMS code are read off the server's console. */
+    /** Logs in as a person would: the picture captcha is read off the server's console, the SMS code from the codes the server keeps. */
     fun logIn(server: StubServer, mobile: String) {
         val repo = AppContext.repository!!
         var user: UserInfoBean? = null

@@ -108,13 +108,12 @@ object UserInfoManager {
 
     }
 
-    fun fetchInviteLink(): String? {
+    fun fetchInviteLink() {
         TLog.verbose(TAG, "enter getInviteLinkFromServer")
         AppContext
             .repository!!
             .getInviteLink(true)
             .subscribe(InviteLinkObserver())
-        return inviteLink
     }
 
     fun fetchInviteLinkObservable(): Observable<String> {

@@ -331,7 +331,7 @@ object PermissionHelper : AuthManager, AppNavigator {
                 400 -> {
                     // Code 400 needs a member type of at least getDefaultState(), a stricter bar
                     // than code 200's plain nonzero check.
-                    if (mt < UserInfoManager.DEFAULT_STATE) {
+                    if (mt < UserInfoManager.getDefaultState()) {
                         val openVIPDialog = VipDialog()
                         val args = Bundle()
                         args.putString("processName", processName)

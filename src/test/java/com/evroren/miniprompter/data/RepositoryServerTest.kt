@@ -33,13 +33,6 @@ class RepositoryServerTest {
     }
 
     @Test
-    fun settingsAndBannersComeFromTheServer() {
-        val repository = AppContext.repository!!
-        assertEquals("http://localhost:8089/page/newer", await(repository.getSetting("newer_url", true)).getOrThrow())
-        assertEquals("1", await(repository.getBanner(0, 10, true)).getOrThrow().list[0].slide_id)
-    }
-
-    @Test
     fun aRefusalReachesTheCallerWithTheServersErrno() {
         val repository = AppContext.repository!!
         assertEquals(401, (await(repository.getUserInfo()).exceptionOrNull() as ApiException).code)

@@ -7,13 +7,16 @@ import android.text.StaticLayout
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
+import android.widget.Button
 import android.widget.SeekBar
 import com.alronix.mht_device.service.ClientService
 import com.evroren.miniprompter.R
 import com.evroren.miniprompter.StartProgram
 import com.evroren.miniprompter.bean.UserInfoBean
 import com.evroren.miniprompter.manager.UserInfoManager
+import com.evroren.miniprompter.ui.activity.BuyVIPActivity
 import com.evroren.miniprompter.ui.activity.LoginActivity
+import com.evroren.miniprompter.ui.dialog.VipDialog
 import com.evroren.prompter.data.roomdb.LastPosEntity
 import com.evroren.prompter.data.roomdb.WJPrompterDatabase
 import com.evroren.prompter.manager.AppState
@@ -117,7 +120,8 @@ class PrompterOverlayTest {
         UserInfoManager.saveUserInfo(UserInfoBean().apply { user_id = "7" })
         entry.performClick()
         idle()
-        assertNotNull(activity.fragmentManager.findFragmentByTag("OpenVIPDialogFragment"))
+        (activity.fragmentManager.findFragmentByTag("OpenVIPDialogFragment") as VipDialog).dialog.findViewById<Button>(R.id.btn_positive).performClick()
+        assertEquals(BuyVIPActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         UserInfoManager.saveUserInfo(UserInfoBean().apply { user_id = "7"; member_type = 1 })
         ShadowSettings.setCanDrawOverlays(false)

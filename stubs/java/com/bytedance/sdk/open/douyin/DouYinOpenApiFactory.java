@@ -1,4 +1,4 @@
-// Stand-in for the Douyin open SDK, not the real library: keeps the config and creates an API that cannot sign in.
+// Stand-in for the Douyin open SDK, not the real library: creates an API that cannot sign in.
 package com.bytedance.sdk.open.douyin;
 
 import android.app.Activity;
@@ -6,13 +6,10 @@ import android.app.Activity;
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 public class DouYinOpenApiFactory {
-    private static DouYinOpenConfig config;
-
     private DouYinOpenApiFactory() {
     }
 
     public static boolean init(DouYinOpenConfig openConfig) {
-        config = openConfig;
         return openConfig != null;
     }
 

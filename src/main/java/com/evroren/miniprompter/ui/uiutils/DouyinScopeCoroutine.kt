@@ -43,10 +43,7 @@ internal class DouyinScopeCoroutine(private val activity: Activity) : suspend (C
             val req = Authorization.Request()
             req.scope = authStr
             req.state = "ww"
-            // The SDK answers false when it cannot start the sign-in (no Douyin app to ask): nothing gets bound.
-            if (!api.authorize(req)) {
-                Toast.makeText(activity, "无法发起抖音授权，请先安装抖音", Toast.LENGTH_SHORT).show()
-            }
+            api.authorize(req)
         } else {
             // 添加授权失败
             Toast.makeText(activity, "发生错误，请稍后再试", Toast.LENGTH_SHORT).show()

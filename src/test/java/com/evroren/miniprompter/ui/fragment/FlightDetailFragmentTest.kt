@@ -2,6 +2,7 @@ package com.evroren.miniprompter.ui.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -90,11 +91,10 @@ class FlightDetailFragmentTest {
         TestLogIn.idleUntil { vm.curDyInfo.value?.nickname == "周周" }
         assertEquals("周周", vm.curDyInfo.value!!.nickname)
 
-        // The sign-in SDK cannot sign anyone in: binding says so and adds nothing.
+        // The sign-in SDK cannot sign anyone in: binding adds nothing.
         val safety = Robolectric.buildActivity(AccountSafetyActivity::class.java).setup().get()
         safety.findViewById<View>(R.id.view_bind_douyin).performClick()
-        TestLogIn.idleUntil { ShadowToast.getTextOfLatestToast() == "无法发起抖音授权，请先安装抖音" }
-        assertEquals("无法发起抖音授权，请先安装抖音", ShadowToast.getTextOfLatestToast())
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         vm.curDyInfo.value = null
         vm.initDouyinList()
         TestLogIn.idleUntil { vm.curDyInfo.value != null }

@@ -3,7 +3,6 @@ package com.evroren.miniprompter.ui.fragment
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -14,11 +13,8 @@ import com.evroren.miniprompter.R
 import com.evroren.miniprompter.bean.UserInfoBean
 import com.evroren.miniprompter.manager.TokenManager
 import com.evroren.miniprompter.manager.UserInfoManager
-import com.evroren.miniprompter.ui.activity.BuyVIPActivity
-import com.evroren.miniprompter.ui.dialog.VipDialog
 import com.evroren.miniprompter.wxapi.WXPayEntryActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import okhttp3.FormBody
@@ -140,23 +136,6 @@ class VIPFragmentTest {
         settle { activity.findViewById<TextView>(R.id.tv_total_price).text.toString() == "￥178.00" }
         assertEquals("￥178.00", activity.findViewById<TextView>(R.id.tv_total_price).text.toString())
         assertEquals("（红包减20元）", activity.findViewById<TextView>(R.id.tv_price_extra).text.toString())
-    }
-
-    @Test
-    fun nonMemberMeetsVipDialogAtThePrompterEntry() {
-        val activity = start()
-        activity.findViewById<View>(R.id.iv_to_prompter).performClick()
-        settle()
-        val dialog = activity.fragmentManager.findFragmentByTag("OpenVIPDialogFragment") as VipDialog
-        dialog.dialog.findViewById<Button>(R.id.btn_positive).performClick()
-        val intent = started(activity)
-        assertEquals(BuyVIPActivity::class.java.name, intent.component!!.className)
-        val page = Robolectric.buildActivity(BuyVIPActivity::class.java, intent).setup()
-        settle()
-        val tabs = page.get().findViewById<TabLayout>(R.id.tabs)
-        assertEquals(listOf("开通会员", "批发激活码"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        // Ends the page, so its VIPFragment leaves the app-wide RxBus.
-        page.pause().stop().destroy()
     }
 
     @Test

@@ -53,7 +53,7 @@ class AiVoiceFollowTest {
     @Test
     fun aMembersSpeechMovesThePrompterToWhereItIsInTheScript() {
         val text = Link.openOverlay("u" + System.nanoTime(), script, memberType = 1)
-        if (text.width == 0) text.layout(0, 0, 400, 600) // the overlay window's size, where the overlay issue has not laid it out
+        if (text.width == 0) text.layout(0, 0, 400, 600) // lays the text out at the overlay window's size when no layout pass has yet
         val remoter = Link.openRemoter()
         val aiBox = remoter.findViewById<CheckBox>(R.id.cb_ai)
         aiBox.performClick()
