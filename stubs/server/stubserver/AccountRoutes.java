@@ -62,7 +62,8 @@ class AccountRoutes {
         s.route("POST", "api/user/password", r -> {
             JsonObject user = r.user();
             String mobile = user.get("mobile").getAsString();
-            if (!r.param("sms_code").equals(s.smsCodes.remove(mobile))) throw new StubServer.ApiError(1001, "验证码错误");
+            if (!r.param("sms_code").equals(s.smsCodes.get(mobile))) throw new StubServer.ApiError(1001, "验证码错误");
+            s.smsCodes.remove(mobile);
             s.passwords.put(mobile, r.param("password"));
             user.addProperty("has_password", true);
             return "ok";

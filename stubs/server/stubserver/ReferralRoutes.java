@@ -57,6 +57,14 @@ class ReferralRoutes {
             code.addProperty("update_time", StubServer.now());
             code.addProperty("user_id", user.get("user_id").getAsString());
             account(r).activations.add(0, code);
+            // The code's type gives the membership: days from the later of now and the current deadline, 0 for permanent (600).
+            int days = s.data.getAsJsonObject("activation_days").get(code.getAsJsonObject("extra_info").get("title").getAsString()).getAsInt();
+            if (days == 0) {
+                user.addProperty("member_type", 600);
+            } else if (user.get("member_type").getAsInt() != 600) {
+                user.addProperty("member_type", 1);
+                user.addProperty("member_deadline", Math.max(StubServer.now(), user.get("member_deadline").getAsLong()) + days * 86400L);
+            }
             return "ok";
         });
         s.route("POST", "api/invite/input", r -> {
@@ -182,9 +190,19 @@ class ReferralRoutes {
         });
     }
 
-    /** The user's lists; a first visit copies the data file's entry for the mobile number and credits its balance lines. */
+    /** Adds an unused activation code of the given title to a logged-in user's codes, as a paid wholesale order would. */
+    void addCode(String mobile, String code, String title) {
+        JsonObject c = code(s.users.get(mobile), title);
+        c.addProperty("code", code);
+        account(s.users.get(mobile)).codes.add(c);
+    }
+
     private Account account(StubServer.Req r) {
-        JsonObject user = r.user();
+        return account(r.user());
+    }
+
+    /** The user's lists; a first visit copies the data file's entry for the mobile number and credits its balance lines. */
+    private Account account(JsonObject user) {
         String mobile = user.get("mobile").getAsString();
         Account a = accounts.get(mobile);
         if (a != null) return a;

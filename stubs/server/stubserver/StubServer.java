@@ -80,6 +80,7 @@ public class StubServer {
     final Map<String, String> passwords = new HashMap<>();
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    private final ReferralRoutes referral;
     final SecureRandom random = new SecureRandom();
     private HttpServer http;
     /** A token handed out by this request, sent back in the "token" header. */
@@ -92,8 +93,13 @@ public class StubServer {
         new ContentRoutes(this);
         new ScriptRoutes(this);
         new CommerceRoutes(this);
-        new ReferralRoutes(this);
+        referral = new ReferralRoutes(this);
         new DouyinRoutes(this);
+    }
+
+    /** A test's own call: gives the logged-in mobile number an unused activation code, which only a paid wholesale order makes. */
+    public void addActivationCode(String mobile, String code, String title) {
+        referral.addCode(mobile, code, title);
     }
 
     public void route(String method, String path, Handler handler) {

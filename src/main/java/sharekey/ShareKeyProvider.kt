@@ -1,12 +1,11 @@
 package sharekey
 
 import android.app.Activity
-import java.io.File
 
 /**
- * Names the folder that media files are downloaded to before they are shared.
+ * Names the folder, under the cache folder that the FileProvider paths share, that media files are downloaded to
+ * before they are shared.
  */
 object ShareKeyProvider {
-    fun getKey(activity: Activity): String =
-        File(activity.externalCacheDir ?: activity.cacheDir, "share").absolutePath
+    fun getKey(activity: Activity): String = "share"
 }

@@ -430,5 +430,5 @@ fun Activity.shareMediaFiles(
         saveToMomentCollection: Boolean
 ) {
     TLog.verbose(TAG, "shareMediaFiles album=$saveToAlbum moment=$saveToMomentCollection")
-    downloadMediaFiles(this, list, callback, handler, File(cacheDir, key).absolutePath)
+    downloadMediaFiles(this, list, callback, handler, File(cacheDir, key).absolutePath, forceTimestampName = true)
 }

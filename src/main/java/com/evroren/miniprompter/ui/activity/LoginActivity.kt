@@ -18,6 +18,7 @@ import com.evroren.miniprompter.databinding.ActivityLoginBinding
 import com.evroren.miniprompter.manager.ChannelManager
 import com.evroren.miniprompter.manager.UserInfoManager
 import com.evroren.miniprompter.ui.fragment.CountryCodeFragment
+import com.evroren.miniprompter.ui.uiutils.AppUIUtils
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -56,6 +57,8 @@ class LoginActivity : BaseActivity() {
         }
         binding.ivPwdVisible.setOnClickListener { togglePasswordVisible(binding.etPassword) }
         binding.btnPasswordLogin.setOnClickListener { submit() }
+        binding.tvProtocal.setOnClickListener { AppUIUtils.checkKeyValid(this, "user_protocol", "用户协议") }
+        binding.tvPrivacyProtocal.setOnClickListener { AppUIUtils.checkKeyValid(this, "privacy_policy", "隐私政策") }
         showMode()
         loadCaptcha()
     }

@@ -14,6 +14,7 @@ import com.evroren.miniprompter.ui.activity.InvitationListActivity
 import com.evroren.miniprompter.ui.activity.MemberCardActiveActivity
 import com.evroren.miniprompter.ui.uiutils.AppUIUtils
 import com.evroren.miniprompter.ui.uiutils.AppUpdate
+import java.text.SimpleDateFormat
 
 /**
  * "My" tab: the user's name, the member page, orders, card activation, invitations, customer service, help, the
@@ -48,12 +49,27 @@ class MyFragment : Fragment() {
             if (AppUIUtils.checkLoggedIn(requireContext())) startActivity(Intent(requireContext(), InvitationListActivity::class.java))
         }
         binding.viewDetectUpdate.setOnClickListener { AppUpdate.check(requireActivity(), true, null) }
+        UserInfoManager.userInfoLiveData.observe(viewLifecycleOwner) { showUserInfo() }
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
-        binding?.tvUsername?.text = UserInfoManager.userInfo?.name ?: "未登录"
+        showUserInfo()
+    }
+
+    /** The name and, as the VIP tab's header shows it, the membership: 0 none, 600 permanent, else until member_deadline (seconds). */
+    private fun showUserInfo() {
+        val binding = binding ?: return
+        val user = UserInfoManager.userInfo
+        binding.tvUsername.text = user?.name ?: "未登录"
+        binding.tvVipDesc.text = when (user?.member_type) {
+            null -> ""
+            0 -> "开通会员，尊享更多功能特权"
+            600 -> "永久会员"
+            else -> "会员到期：" + SimpleDateFormat("yyyy-MM-dd").format(user.member_deadline * 1000)
+        }
+        binding.ivVipType.visibility = if (user != null && user.member_type != 0) View.VISIBLE else View.GONE
     }
 
     override fun onDestroyView() {

@@ -57,6 +57,8 @@ class MyActivationCodeActivityTest {
     fun listsTheBoughtCodesAndRemembersACopiedOne() {
         val main = StartProgram.start()
         TestLogIn.logIn(server, "13800138000")
+        server.addActivationCode("13800138000", "VIPYEAR2024A1", "年度会员激活码")
+        server.addActivationCode("13800138000", "VIPLIFE2024B2", "永久会员激活码")
         StartProgram.tab<MyFragment>(main, 3)
         val screen = openCodes(main)
         assertEquals(listOf(listOf("VIPYEAR2024A1", "年度", "未使用"), listOf("VIPLIFE2024B2", "永久", "未使用")), rows(screen).map(::row))

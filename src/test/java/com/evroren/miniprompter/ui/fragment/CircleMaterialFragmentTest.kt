@@ -1,5 +1,8 @@
 package com.evroren.miniprompter.ui.fragment
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.widget.Button
 import android.widget.TextView
@@ -36,6 +39,9 @@ class CircleMaterialFragmentTest {
         val main = StartProgram.start()
         TestLogIn.logIn(server, "13900000003")
         shadowOf(main.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        val timeline = ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI")
+        shadowOf(main.packageManager).addActivityIfNotPresent(timeline)
+        shadowOf(main.packageManager).addIntentFilterForActivity(timeline, IntentFilter(Intent.ACTION_SEND, "image/*").apply { addCategory(Intent.CATEGORY_DEFAULT) })
         StartProgram.tab<IncomeFragment>(main, 2)
             .findViewById<android.view.View>(R.id.view_material).performClick()
         val intent = shadowOf(main).nextStartedActivity
@@ -50,5 +56,13 @@ class CircleMaterialFragmentTest {
         row.findViewById<Button>(R.id.bt_forward).performClick()
         TestLogIn.idleUntil { row.findViewById<TextView>(R.id.tv_forward_count).text == "转发次数1" }
         assertEquals("转发次数1", row.findViewById<TextView>(R.id.tv_forward_count).text)
+
+        // A picture material is downloaded into the share folder and handed to WeChat's timeline.
+        val pictureRow = (0 until rv.childCount).map { rv.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_text)?.text?.startsWith("好用的提词器") == true }
+        pictureRow.findViewById<Button>(R.id.bt_forward).performClick()
+        TestLogIn.idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        val share = shadowOf(screen).nextStartedActivity
+        assertEquals(timeline, share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.component)
     }
 }
