@@ -28,8 +28,13 @@ class Connection : Fragment(), AiControlInterface, RecognitionListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AiFragmentBinding.inflate(inflater, container, false)
-        binding.swTestAi.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) startAi() else if (recognizer != null) {
+        binding.swTestAi.setOnCheckedChangeListener { view, isChecked ->
+            // Starts through the remoter's membership gate, as cb_ai does; if that refuses,
+            // nothing listens and the switch goes back off.
+            if (isChecked) {
+                remoter?.onAiStarted()
+                if (recognizer == null) view.isChecked = false
+            } else if (recognizer != null) {
                 stopAi()
                 remoter?.onAiEnd()
             }

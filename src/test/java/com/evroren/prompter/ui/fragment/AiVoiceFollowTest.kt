@@ -10,6 +10,7 @@ import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import android.view.View
 import android.widget.CheckBox
+import androidx.appcompat.widget.SwitchCompat
 import com.evroren.miniprompter.R
 import com.evroren.miniprompter.ui.dialog.VipDialog
 import com.evroren.prompter.bean.CmdItem
@@ -80,9 +81,11 @@ class AiVoiceFollowTest {
         val remoter = Link.openRemoter()
         val aiBox = remoter.findViewById<CheckBox>(R.id.cb_ai)
         aiBox.performClick()
+        val testSwitch = remoter.findViewById<SwitchCompat>(R.id.sw_test_ai).apply { isChecked = true }
         Link.idleUntil(10) { false }
 
         assertFalse(aiBox.isChecked)
+        assertFalse(testSwitch.isChecked)
         assertTrue(remoter.fragmentManager.findFragmentByTag("OpenVIPDialogFragment") is VipDialog)
         assertNull(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
         assertNotEquals(CmdItem("as", null), ConnectionManager.cmdItemLiveData.value)
