@@ -511,6 +511,8 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
             // LifecycleService.
             if (context is LifecycleService) {
                 ConnectionManager.statusLiveData.observe(context, mainStateObserver)
+                // The last command stays in the LiveData; only the ones that arrive after the window opens act on it.
+                ConnectionManager.cmdItemLiveData.value = null
                 ConnectionManager.cmdItemLiveData.observe(context, cmdObserver)
             }
         } catch (e: Exception) {

@@ -162,10 +162,10 @@ class PrompterText @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun stopFastScroll() = changeFont(2)
 
     /** "sp": faster. */
-    fun scrollPlay() = setScrollSpeed(speed + 10)
+    fun scrollPlay() = changeSpeed(10)
 
     /** "sm": slower. */
-    fun scrollMove() = setScrollSpeed(speed - 10)
+    fun scrollMove() = changeSpeed(-10)
 
     /** A final speech result: moves to where it is in the text. */
     fun showFlashText(text: String) = follow(text)
@@ -174,6 +174,7 @@ class PrompterText @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun showPushText(text: String) = follow(text)
 
     private fun follow(said: String) {
+        if (!aiMode) return
         val layout = textLayout ?: return
         val content = AppState.content
         val from = layout.getLineStart(layout.getLineForVertical(offset.toInt()))
@@ -190,6 +191,11 @@ class PrompterText @JvmOverloads constructor(context: Context, attrs: AttributeS
         textSize = (textSize + step).coerceIn(10, 50)
         prefs().edit().putInt("KEY_FONT_SIZE", textSize).apply()
         applyLayout()
+    }
+
+    private fun changeSpeed(step: Int) {
+        setScrollSpeed(speed + step)
+        prefs().edit().putInt("KEY_SPEED", speed).apply()
     }
 
     private fun stepLines(lines: Int) {

@@ -26,8 +26,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 
 /**
- * Home tab: the update check at the start, the banner, the popup ad and the entries to the prompter, the remote control, the official scripts,
- * the forbidden-word detection and the inter-fans area.
+ * Home tab: the update check at the start, the banner, the popup ad, the user's script list and the entries to the prompter, the remote
+ * control, the official scripts, the forbidden-word detection and the inter-fans area.
  */
 class HomeFragment : Fragment() {
 
@@ -44,12 +44,17 @@ class HomeFragment : Fragment() {
                 }
             }
         }
+        // The remote link logs in as the user, so the remoter needs an account but no membership.
         binding.ivToRemoter.setOnClickListener {
-            open(RemoterFragment::class.java.name, PermissionHelper.getRemoterTitle(requireContext()))
+            PermissionHelper.authorize(requireActivity(), AuthManager.STATUS_IDLE, null) {
+                if (it == AuthManager.CODE_SUCCESS) open(RemoterFragment::class.java.name, PermissionHelper.getRemoterTitle(requireContext()))
+            }
         }
         binding.ivToOfficialScripts.setOnClickListener { open(OfficialListFragment::class.java.name, "官方文案") }
         binding.ivToForbiddenDet.setOnClickListener { open(ForbiddenDetectFragment::class.java.name, "违禁词检测") }
         binding.ivInterFansGo.setOnClickListener { open(InterFansFragment::class.java.name, "互粉") }
+        // The user's own scripts ("home" mode of ScriptFragment) fill the page's built-in list.
+        childFragmentManager.beginTransaction().replace(binding.flBuiltin.id, ScriptFragment()).commit()
         AppUpdate.check(requireActivity(), false, disposables)
         disposables.add(AppContext.getRepository()!!.getPopupAd(false).subscribe({ item ->
             binding.root.post { if (isAdded) showPopup(binding.root, item) }

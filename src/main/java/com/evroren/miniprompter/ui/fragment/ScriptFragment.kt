@@ -28,13 +28,15 @@ import com.evroren.miniprompter.databinding.FragmentPullRefreshRecyclerviewScrip
 import com.evroren.miniprompter.ui.uiutils.FragmentProvider
 import com.evroren.miniprompter.utils.PermissionHelper
 import com.evroren.prompter.manager.AppState
+import com.evroren.prompter.service.PrompterViewService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
  * The user's scripts (fragment_pull_refresh_recyclerview_script), page by page through ScriptPagingSource.
  * Arguments: "src" ("home", "remoter" or "official", as ScriptRecyclerViewAdapter reads it) and "tagId", the
- * tag whose scripts are shown (all when absent). In "home" mode the header row starts a new script.
+ * tag whose scripts are shown (all when absent), and "officialUserId", the official list shown instead of the user's own. In "home" mode
+ * the header row starts a new script.
  */
 class ScriptFragment : Fragment() {
 
@@ -63,7 +65,9 @@ class ScriptFragment : Fragment() {
                 }
                 4 -> {
                     AppState.updateScript(item.word, item.word_id!!, fragment.tagId)
-                    PermissionHelper.startAuth(activity, AuthManager.CODE_OK, null) { }
+                    PermissionHelper.startAuth(activity, AuthManager.CODE_OK, null) {
+                        if (it == AuthManager.CODE_SUCCESS) activity.startService(Intent(activity, PrompterViewService::class.java))
+                    }
                 }
                 5 -> {
                     AppState.updateScript(item.word, item.word_id!!, fragment.tagId)
@@ -112,7 +116,7 @@ class ScriptFragment : Fragment() {
         adapter.setLoading(true)
         val key = if (refresh) null else nextKey
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
-            val source = ScriptPagingSource(tagId, null)
+            val source = ScriptPagingSource(tagId, arguments?.getString("officialUserId"))
             val result = source.load(
                 if (key == null) PagingSource.LoadParams.Refresh(null, PAGE_SIZE, false)
                 else PagingSource.LoadParams.Append(key, PAGE_SIZE, false)

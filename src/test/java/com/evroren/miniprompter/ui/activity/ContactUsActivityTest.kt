@@ -35,6 +35,8 @@ class ContactUsActivityTest {
     fun sendsFeedbackAndRefusesAnEmptyOne() {
         val main = StartProgram.start()
         TestLogIn.logIn(server, "13900000004")
+        // The home page's own list, loaded before the log-in, said 请先登录.
+        ShadowToast.reset()
         StartProgram.tab<MyFragment>(main, 3)
             .findViewById<android.view.View>(R.id.rl_menu_service).performClick()
         val screen = Robolectric.buildActivity(ContactUsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()

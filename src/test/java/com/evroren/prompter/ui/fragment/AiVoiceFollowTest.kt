@@ -10,6 +10,7 @@ import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import android.view.View
 import android.widget.CheckBox
+import com.google.gson.Gson
 import com.evroren.miniprompter.R
 import com.evroren.miniprompter.ui.dialog.VipDialog
 import com.evroren.prompter.bean.CmdItem
@@ -72,6 +73,10 @@ class AiVoiceFollowTest {
         aiBox.performClick()
         Link.idleUntil { ConnectionManager.cmdItemLiveData.value == CmdItem("ae", null) }
         assertTrue(shadowOf(recognizer).isDestroyed)
+        // With AI off, a result that comes late moves nothing.
+        ConnectionManager.sendMessage(Gson().toJson(CmdItem("fs", "谢谢各位")))
+        Link.idleUntil { ConnectionManager.cmdItemLiveData.value == CmdItem("fs", "谢谢各位") }
+        assertEquals(third, drawnOffset(text), 0f)
     }
 
     @Test

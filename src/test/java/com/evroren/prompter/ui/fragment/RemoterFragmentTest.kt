@@ -14,6 +14,7 @@ import com.evroren.miniprompter.StartProgram
 import com.evroren.miniprompter.bean.UserInfoBean
 import com.evroren.miniprompter.manager.TokenManager
 import com.evroren.miniprompter.manager.UserInfoManager
+import com.evroren.miniprompter.ui.activity.LoginActivity
 import com.evroren.prompter.bean.CmdItem
 import com.evroren.prompter.manager.AppState
 import com.evroren.prompter.manager.ConnectionManager
@@ -84,6 +85,18 @@ class RemoterFragmentTest {
         Link.idleUntil { prompterText.playState == 1 }
         assertEquals(1, prompterText.playState)
         assertEquals(CmdItem("s", null), ConnectionManager.cmdItemLiveData.value)
+
+        // Opened again, the overlay waits for a new command: the last one is not played again.
+        Link.stop()
+        assertEquals(0, Link.openOverlay(userId, "第一行\n第二行").playState)
+    }
+
+    @Test
+    fun aGuestIsSentToLogInInsteadOfTheRemoter() {
+        val main = StartProgram.start()
+        UserInfoManager.userInfo = null
+        main.findViewById<View>(R.id.iv_to_remoter).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     /**
