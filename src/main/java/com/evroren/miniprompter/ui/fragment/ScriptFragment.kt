@@ -29,6 +29,7 @@ import com.evroren.miniprompter.ui.uiutils.FragmentProvider
 import com.evroren.miniprompter.utils.PermissionHelper
 import com.evroren.prompter.manager.AppState
 import com.evroren.prompter.service.PrompterViewService
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -105,6 +106,8 @@ class ScriptFragment : Fragment() {
         recyclerView.adapter = adapter
         binding.swipeRefreshLayout.setOnRefreshListener { load(true) }
         binding.errorLayout.setOnLayoutClickListener { load(true) }
+        // "login" comes on log-in and log-out alike: either way the list belongs to someone else now.
+        LiveEventBus.get("login", String::class.java).observe(viewLifecycleOwner) { load(true) }
         load(true)
         return binding.root
     }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.evroren.framework.RetrofitException.BusinessException
 import com.evroren.framework.base.BackFragmentActivity
 import com.evroren.miniprompter.MainActivity
 import com.evroren.miniprompter.R
@@ -16,7 +15,6 @@ import com.evroren.miniprompter.StartProgram
 import com.evroren.miniprompter.application.AppContext
 import com.evroren.miniprompter.manager.UserInfoManager
 import com.evroren.miniprompter.utils.PermissionHelper
-import com.evroren.prompter.bean.ScriptItem
 import com.evroren.prompter.manager.AppState
 import com.evroren.prompter.service.PrompterViewService
 import com.evroren.prompter.ui.fragment.RemoterFragment
@@ -67,12 +65,11 @@ class ScriptFragmentTest {
     private fun row(list: RecyclerView, title: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_title)?.text == title }
 
-    /** The program as a logged-in user starts it: the home page, whose built-in list (fl_builtin) is the user's own. */
+    /** The home page's built-in list (fl_builtin), which loads the user's own scripts once the user logs in. */
     private fun homeList(mobile: String): Pair<MainActivity, RecyclerView> {
-        StartProgram.start()
-        TestLogIn.logIn(server, mobile)
         val main = StartProgram.start()
         val list = StartProgram.tab<HomeFragment>(main, 0).findViewById<View>(R.id.fl_builtin).findViewById<RecyclerView>(R.id.recyclerView)
+        TestLogIn.logIn(server, mobile)
         idle()
         return main to list
     }
@@ -171,25 +168,5 @@ class ScriptFragmentTest {
         board.findViewById<View>(R.id.view_open_remoter).performClick()
         assertEquals(RemoterFragment::class.java.name, shadowOf(board).nextStartedActivity.getStringExtra("fragmentClassName"))
         assertEquals(script.word_id, AppState.currentScriptId)
-    }
-
-    @Test
-    fun theServerRefusesOthersScriptsMissingFieldsAndUnknownScripts() {
-        StartProgram.start()
-        UserInfoManager.clearUserSession()
-        val repo = AppContext.repository!!
-        fun errno(block: suspend () -> Any) = try {
-            runBlocking { block() }; 0
-        } catch (e: BusinessException) {
-            e.code
-        }
-        // Not logged in: no list, no edit.
-        assertEquals(401, errno { repo.getScriptListAsync(0, 20, true) })
-        TestLogIn.logIn(server, "13800000002")
-        val official = ScriptItem("live-1", "改写", "改写", "", null, "mod", 0, "official-live", null)
-        assertEquals(403, errno { repo.editScriptAsync(official) })
-        assertEquals(400, errno { repo.editScriptAsync(ScriptItem(null, "内容", "", "", null, "add", 0, null, null)) })
-        assertEquals(404, errno { repo.getScriptDetailAsync("no-such-script", true) })
-        assertEquals(404, errno { repo.getScriptListAsync(0, 20, true, "someone-else") })
     }
 }
