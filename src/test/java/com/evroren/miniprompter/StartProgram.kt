@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import stubserver.TestLogIn
@@ -54,6 +55,8 @@ class StartProgram {
         fun start(): MainActivity {
             // Its screens hold registrations on the app-wide RxBus, which outlive a test.
             running?.let { runCatching { it.pause().stop().destroy() } }
+            // A new program is a new process: FileProvider's static cache still holds the last test's app folder.
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
             running = Robolectric.buildActivity(MainActivity::class.java).create().start().resume().visible()
             return running!!.get()
         }
