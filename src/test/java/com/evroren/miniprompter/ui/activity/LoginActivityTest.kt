@@ -153,7 +153,8 @@ class LoginActivityTest {
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle { UserInfoManager.userInfo == null }
         passwordLogin(startNext(safety, LoginActivity::class.java), "secret7")
-        settle { ShadowToast.getTextOfLatestToast() == "手机号或密码错误" }
+        // Lists left open by earlier tests reload on log-out and may toast the server's 请先登录 after it.
+        settle { ShadowToast.showedToast("手机号或密码错误") }
         assertNull(UserInfoManager.userInfo)
     }
 
