@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.WidgetRvStateBinding
+import com.evroren.framework.RetrofitException.BusinessException
 import com.evroren.framework.adapter.PagingClickAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +36,7 @@ object PagingHelper {
                 stateBinding.btnRetry.isVisible = refresh is LoadState.Error
                 stateBinding.tvErrorDesc.isVisible = refresh is LoadState.Error
                 if (refresh is LoadState.Error) {
-                    stateBinding.tvErrorDesc.text = refresh.error.message
+                    stateBinding.tvErrorDesc.text = (refresh.error as? BusinessException)?.errorMessage ?: refresh.error.message
                 }
                 stateBinding.root.isVisible = (refresh is LoadState.Loading && empty) || refresh is LoadState.Error
             }

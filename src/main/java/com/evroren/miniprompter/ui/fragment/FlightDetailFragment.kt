@@ -34,6 +34,8 @@ class FlightDetailFragment : Fragment() {
         // The flight id goes to the detail request and, as the order's extra info, to the purchase.
         viewModel.extraInfo = arguments?.getString("id")
         viewModel.interFansItem.observe(viewLifecycleOwner) { showUsers(binding, it) }
+        // The user's own account (dyInfo) is set after the flight: the boarded list is built again with it.
+        viewModel.dyInfo.observe(viewLifecycleOwner) { viewModel.interFansItem.value?.let { item -> showUsers(binding, item) } }
         viewModel.costCutLiveData.observe(viewLifecycleOwner) { boardedAdapter?.setDeductAmount(it ?: 0.0) }
         viewModel.message.observe(viewLifecycleOwner) { if (!it.isNullOrEmpty()) ToastUtils.show(requireContext(), 1, it) }
         viewModel.ifSelfPrivacy.observe(viewLifecycleOwner) { private ->
@@ -49,6 +51,13 @@ class FlightDetailFragment : Fragment() {
             })
         }
         val pay = binding.viewPayType
+        // The radios are not in one RadioGroup: a row or its radio chooses that way and clears the other two.
+        val radios = listOf(pay.alipayRadio, pay.wechatRadio, pay.balanceRadio)
+        listOf(pay.alipayLayout, pay.wechatLayout, pay.balanceLayout).zip(radios).forEach { (row, radio) ->
+            val choose = View.OnClickListener { radios.forEach { it.isChecked = it == radio } }
+            row.setOnClickListener(choose)
+            radio.setOnClickListener(choose)
+        }
         pay.payNowButton.setOnClickListener {
             when {
                 pay.balanceRadio.isChecked -> viewModel.payByBalance(requireActivity())

@@ -31,6 +31,7 @@ import com.evroren.prompter.manager.AppState
 import com.evroren.prompter.service.PrompterViewService
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -124,6 +125,8 @@ class ScriptFragment : Fragment() {
                 if (key == null) PagingSource.LoadParams.Refresh(null, PAGE_SIZE, false)
                 else PagingSource.LoadParams.Append(key, PAGE_SIZE, false)
             )
+            // A cancelled load (the page left, or a newer load begun) comes back as an error: it ends here quietly.
+            ensureActive()
             binding.swipeRefreshLayout.isRefreshing = false
             adapter.setLoading(false)
             when (result) {

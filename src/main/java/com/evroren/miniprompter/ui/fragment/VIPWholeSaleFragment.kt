@@ -12,6 +12,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.lifecycleScope
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -28,8 +29,10 @@ import com.evroren.miniprompter.manager.ChannelManager
 import com.evroren.miniprompter.manager.UserInfoManager
 import com.evroren.miniprompter.ui.activity.LoginActivity
 import com.evroren.miniprompter.ui.activity.MyActivationCodeActivity
+import com.google.gson.Gson
 import io.reactivex.rxjava3.disposables.Disposable
 import java.text.DecimalFormat
+import kotlinx.coroutines.launch
 
 /**
  * Wholesale activation codes: a count of the "wholesale" good at the price of the step the count
@@ -133,6 +136,11 @@ class VIPWholeSaleFragment : AbstractPayFragment(), View.OnClickListener {
         } else {
             viewWechat.setOnClickListener(choose(rbWechat))
             rbWechat.setOnClickListener(choose(rbWechat))
+        }
+        // The Alipay row shows only when the remote setting "buy_remote" is on, as in VIPFragment.
+        lifecycleScope.launch {
+            val setting = Gson().toJsonTree(AppContext.repository!!.getSettingAsync("buy_remote", true)).asJsonObject
+            if (setting.get("on")?.asBoolean == true) viewAlipay.visibility = View.VISIBLE
         }
         etBuyCount.doAfterTextChanged { text ->
             val count = text.toString().toIntOrNull() ?: 0

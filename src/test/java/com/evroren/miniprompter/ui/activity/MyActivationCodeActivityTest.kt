@@ -10,6 +10,7 @@ import com.evroren.miniprompter.MainActivity
 import com.evroren.miniprompter.R
 import com.evroren.miniprompter.StartProgram
 import com.evroren.miniprompter.ui.fragment.MyFragment
+import com.evroren.miniprompter.ui.fragment.VIPWholeSaleFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -40,6 +41,11 @@ class MyActivationCodeActivityTest {
         TestLogIn.idleUntil { buy.findViewById<ViewPager2>(R.id.view_pager) != null }
         buy.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
         TestLogIn.idleUntil { buy.findViewById<View>(R.id.btn_my_active_code) != null }
+        // The wholesale page offers Alipay by the same remote setting as the member page.
+        val wholesale = buy.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is VIPWholeSaleFragment }.requireView().findViewById<View>(R.id.rl_alipay)
+        TestLogIn.idleUntil { wholesale.isShown }
+        assertEquals(View.VISIBLE, wholesale.visibility)
         buy.findViewById<View>(R.id.btn_my_active_code).performClick()
         val screen = Robolectric.buildActivity(MyActivationCodeActivity::class.java, shadowOf(buy).nextStartedActivity).setup().get()
         TestLogIn.idleUntil { rows(screen).size == 2 }

@@ -1,6 +1,8 @@
 package com.evroren.miniprompter.ui.fragment
 
+import android.content.ClipboardManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
@@ -56,6 +58,11 @@ class CircleMaterialFragmentTest {
         row.findViewById<Button>(R.id.bt_forward).performClick()
         TestLogIn.idleUntil { row.findViewById<TextView>(R.id.tv_forward_count).text == "转发次数1" }
         assertEquals("转发次数1", row.findViewById<TextView>(R.id.tv_forward_count).text)
+        // 复制文案 puts the text on the clipboard, for the text-only forward's own advice.
+        val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        row.findViewById<Button>(R.id.bt_copy_words).performClick()
+        TestLogIn.idleUntil { clipboard.primaryClip != null }
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.startsWith("只有文字的素材"))
 
         // A picture material is downloaded into the share folder and handed to WeChat's timeline.
         val pictureRow = (0 until rv.childCount).map { rv.getChildAt(it) }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.evroren.framework.base.BackFragmentActivity
@@ -62,9 +63,19 @@ class FlightDetailFragmentTest {
     @Test
     fun aBoardedFlightLoadsAndThePrivacyCheckRefusesAPrivateAccount() {
         val main = StartProgram.start()
+        // A guest's flight list shows the server's reason for refusing it.
+        main.findViewById<View>(R.id.iv_inter_fans_go).performClick()
+        val error = open(main).findViewById<TextView>(R.id.tv_error_desc)
+        TestLogIn.idleUntil { error.isShown }
+        assertEquals("请先登录", error.text.toString())
+
         TestLogIn.logIn(server, "13800138014")
         val detail = openFlight(main, "百人互粉航班")
         TestLogIn.idleUntil { detail.fragment!!.ifSelfPrivacy.value == true }
+        // Each passenger's follow state is shown against the user's own boarded account.
+        val passengers = (0 until detail.gridview.adapter.count).map { detail.gridview.adapter.getView(it, null, detail.gridview) }
+        val first = passengers.first { it.findViewById<TextView>(R.id.tv_nickname).text == "乘客甲" }
+        assertEquals("互相未关注", first.findViewById<TextView>(R.id.btn_to_follow).text.toString())
         assertEquals("百人互粉航班", detail.tvTitle.text)
         // Boarded with 周周, which the server marks private.
         assertEquals("周周", detail.tvDouyinhao.text)
@@ -109,7 +120,11 @@ class FlightDetailFragmentTest {
         val vm = detail.fragment!!
         TestLogIn.idleUntil { vm.curMemberGood != null }
         assertEquals("followcar", vm.curMemberGood!!.good_id)
-        detail.viewPayType.payNowButton.performClick()
+        // One way to pay at a time: the last one chosen pays.
+        val pay = detail.viewPayType
+        listOf(pay.balanceRadio, pay.wechatRadio, pay.alipayRadio).forEach { it.performClick() }
+        assertEquals(listOf(true, false, false), listOf(pay.alipayRadio, pay.wechatRadio, pay.balanceRadio).map { it.isChecked })
+        pay.payNowButton.performClick()
         TestLogIn.idleUntil { ShadowToast.getTextOfLatestToast() == "支付失败" }
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast())
         val before = vm.interFansItem.value

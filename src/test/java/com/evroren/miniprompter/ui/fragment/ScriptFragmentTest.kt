@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -168,5 +169,28 @@ class ScriptFragmentTest {
         board.findViewById<View>(R.id.view_open_remoter).performClick()
         assertEquals(RemoterFragment::class.java.name, shadowOf(board).nextStartedActivity.getStringExtra("fragmentClassName"))
         assertEquals(script.word_id, AppState.currentScriptId)
+    }
+
+    @Test
+    fun anOfficialListShowsItsOwnScriptsAndLeavingItWhileItLoadsEndsQuietly() {
+        val (main, _) = homeList("13800000004")
+        main.findViewById<View>(R.id.iv_to_official_scripts).performClick()
+        val lists = Robolectric.buildActivity(BackFragmentActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        val officials = lists.findViewById<RecyclerView>(R.id.recyclerview)
+        TestLogIn.idleUntil { officials.childCount > 0 }
+        officials.getChildAt(0).performClick()
+        val intent = shadowOf(lists).nextStartedActivity
+        // Left before its first page arrives: the cancelled load ends without touching the gone page (no crash).
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        var crash: Throwable? = null
+        thread.setUncaughtExceptionHandler { _, e -> crash = e }
+        Robolectric.buildActivity(BackFragmentActivity::class.java, intent).create().start().resume().pause().stop().destroy()
+        idle()
+        thread.uncaughtExceptionHandler = handler
+        assertNull(crash)
+        val scripts = Robolectric.buildActivity(BackFragmentActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.recyclerView)
+        TestLogIn.idleUntil { rows(scripts).isNotEmpty() }
+        assertEquals(setOf("开场欢迎", "下播感谢"), rows(scripts).toSet())
     }
 }
