@@ -96,8 +96,8 @@ class MaterialRecyclerViewAdapter(val activity: Activity, rv: RecyclerView) :
         val button_copy_words = viewHolder.getView(R.id.bt_copy_words) as Button
         button_copy_words.setOnClickListener {
             AppUIUtils.runInBackground(activity) {
-                // Fills in the link before copying and showing the text, then refreshes every row so the list
-                // shows the updated bean.text.
+                // Fills in the link before copying and showing the text, then refreshes every row so
+                // the list shows the updated bean.text.
                 bean.text = replaceLinkPlaceholder(bean)
                 // The list refresh must run on the UI thread because this block runs through
                 // runInBackground.
