@@ -96,12 +96,13 @@ class MaterialRecyclerViewAdapter(val activity: Activity, rv: RecyclerView) :
         val button_copy_words = viewHolder.getView(R.id.bt_copy_words) as Button
         button_copy_words.setOnClickListener {
             AppUIUtils.runInBackground(activity) {
-                // Fills in the link before copying and showing the text, then refreshes every row so
-                // the list shows the updated bean.text.
+                // Fills in the link before showing the text, then refreshes every row so the list
+                // shows the updated bean.text.
                 bean.text = replaceLinkPlaceholder(bean)
                 // The list refresh must run on the UI thread because this block runs through
                 // runInBackground.
                 activity.runOnUiThread { notifyDataSetChanged() }
+                // The text goes on the clipboard too, as the share path below copies it.
                 val cmb = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", bean.text))
                 AppUIUtils.showMessage(activity, bean.text)
