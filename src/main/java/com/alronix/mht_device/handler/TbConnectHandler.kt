@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.alronix.mht_device.mqtt.Connection
 import com.alronix.mht_device.mqtt.NotificationUtils
@@ -44,11 +45,14 @@ class TbConnectHandler(private val context: Context, private val clientHandle: S
             )
         Logger.debug(TAG, messageRecieved)
         val jsonParser = JsonParser()
-        // Non-JSON or non-object payloads throw here, so the toast, broadcast and activity entry
-        // below never run for them.
-        val messageElement: JsonElement = jsonParser.parse(String(message.payload, Charsets.UTF_8))
-        val jsonObject = (messageElement as JsonObject)
-        val method = jsonObject.get("method")?.asString
+        // Non-JSON or non-object payloads leave method null, so no broadcast is sent for them.
+        val messageElement: JsonElement? = try {
+            jsonParser.parse(String(message.payload, Charsets.UTF_8))
+        } catch (e: JsonParseException) {
+            null
+        }
+        val jsonObject = (messageElement as? JsonObject)
+        val method = jsonObject?.get("method")?.asString
 
         // showToast also gates the connection-lost notification.
         if (showToast) {
