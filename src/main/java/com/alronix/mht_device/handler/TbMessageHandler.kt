@@ -5,6 +5,7 @@ import android.content.Intent
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.alronix.mht_device.mqtt.Connection
@@ -61,10 +62,19 @@ class TbMessageHandler(private val context: Context, private val clientHandle: S
                 .putExtra("message", String(message.payload, Charsets.UTF_8))
         )
         val jsonParser = JsonParser()
-        // A payload that is not valid JSON, or is not a JSON object, throws here, and no reply is
-        // published.
-        val messageElement: JsonElement = jsonParser.parse(String(message.payload, Charsets.UTF_8))
-        val jsonObject = (messageElement as JsonObject)
+        // A payload that is not valid JSON, or is not a JSON object, is only recorded, and no reply
+        // is published.
+        val messageElement: JsonElement? = try {
+            jsonParser.parse(String(message.payload, Charsets.UTF_8))
+        } catch (e: JsonParseException) {
+            Logger.error(TAG, "Unparsable payload: " + e.message)
+            null
+        }
+        val jsonObject = messageElement as? JsonObject
+        if (jsonObject == null) {
+            connection.addAction(messageRecieved)
+            return
+        }
         // Null when the method key is absent. Such a request matches neither branch and gets no
         // reply.
         val method = jsonObject.get("method")?.asString
