@@ -437,6 +437,9 @@ open class BaseMqttService : Service() {
 
         unregisterReceiver(receiver)
         forceDisconnect()
+        connectionStatusListener.reconnectTimer?.cancel()
+        connectionStatusListener.reconnectTimer = null
+        cancelReconnect()
         super.onDestroy()
     }
 
@@ -472,7 +475,7 @@ open class BaseMqttService : Service() {
     }
 
 
-    fun enqueueMessage(topic: String, payload: String): Boolean {
+    @Synchronized fun enqueueMessage(topic: String, payload: String): Boolean {
         // Each message gets the next counter value as its id. Status 0 marks it as pending, so the
         // immediate publishPending call sends it if the client is connected.
         messageList.add(MQTTPublishMsg(messageCounter++, 0, 0, 0, topic, payload, 0, false))
@@ -522,10 +525,10 @@ open class BaseMqttService : Service() {
             } else {
                 Logger.d(logTag, "not connected, not publish")
             }
-        } else {
+        } else if (messageList.isEmpty()) {
             Logger.d(logTag, "all message is sent, cancel publish timer")
-            // When nothing is pending, the publish timer stops. The next enqueueMessage starts it
-            // again.
+            // When no message is left in the list, the publish timer stops. The next enqueueMessage
+            // starts it again.
             cancelReconnect()
         }
     }
