@@ -34,7 +34,7 @@ class DeviceInfo {
                 var root: File?
                 val macAddress: String? = getWlanMacAddress()
 
-                if (macAddress != null) {
+                if (!macAddress.isNullOrEmpty()) {
                     return header + macAddress.replace(":", "")
                 }
 
@@ -51,9 +51,9 @@ class DeviceInfo {
                         header = "4"
                         root = File(context.filesDir.absolutePath + "/zluuid/")
                     }
-                    if (!root.exists()) {
-                        root.mkdirs()
-                    }
+                }
+                if (!root.exists()) {
+                    root.mkdirs()
                 }
 
                 val storeFile = File(root, "uuid.txt")
