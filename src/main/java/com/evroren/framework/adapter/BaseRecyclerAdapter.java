@@ -227,11 +227,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * Aliasing is avoided: the list is cleared, then refilled from the argument.
+	 * Aliasing is avoided: the argument is copied, then the list is cleared and refilled from the
+	 * copy.
 	 */
 	public void replaceData(List<T> data) {
+		List<T> copy = new ArrayList<T>(data);
 		mData.clear();
-		mData.addAll(data);
+		mData.addAll(copy);
 		notifyDataSetChanged();
 	}
 
@@ -258,6 +260,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 
 	public void clearDataAndRefresh() {
 		mData.clear();
+		if (!mRecyclerView.isComputingLayout()) {
+			notifyDataSetChanged();
+			return;
+		}
 		mRecyclerView.post(new Runnable() {
 			@Override
 			public void run() {
