@@ -29,9 +29,8 @@ class ShareMenuIconGVAdapter(
             holder.tvTag = convertView!!.findViewById(R.id.tv_tag)
             holder.ivIcon = convertView.findViewById(R.id.iv_icon)
             holder.tvFunctionTitle = convertView.findViewById(R.id.tv_function_title)
-            // Text colour is set once, at inflate time. The default 0 is a fully transparent
-            // colour.
-            holder.tvFunctionTitle?.setTextColor(textColor)
+            // Text colour is set once, at inflate time. The default 0 keeps the layout's colour.
+            if (textColor != 0) holder.tvFunctionTitle?.setTextColor(textColor)
 
             convertView.tag = holder
         } else {
