@@ -28,8 +28,15 @@ class TitledFragmentStateAdapter : FragmentStateAdapter {
     }
 
     override fun createFragment(position: Int): Fragment {
-        // This returns the same prebuilt instance every time. FragmentStateAdapter expects a new
-        // fragment per call, so recreating a page can reuse an instance that was already added.
-        return this.fragments[position]
+        // This returns the prebuilt instance while it is not in use. FragmentStateAdapter expects a
+        // fragment that is not yet added, so otherwise a new instance with the same arguments is
+        // built.
+        val fragment = this.fragments[position]
+        if (!fragment.isAdded && !fragment.isRemoving) {
+            return fragment
+        }
+        return fragment.javaClass.getDeclaredConstructor().newInstance().apply {
+            arguments = fragment.arguments
+        }
     }
 }
