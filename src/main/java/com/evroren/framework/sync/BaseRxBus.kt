@@ -27,24 +27,29 @@ abstract class BaseRxBus<T : Any> {
         get() = _observable
 
     private fun registerEmitter(itx: ObservableEmitter<T>) {
-        observers.removeAll { it ->
-            it.isDisposed
+        synchronized(observers) {
+            observers.removeAll { it ->
+                it.isDisposed
+            }
+            observers.add(itx.serialize())
+            TLog.verbose(TAG, "observer list size is " + observers.size)
         }
-        observers.add(itx)
-        TLog.verbose(TAG, "observer list size is " + observers.size)
     }
 
     fun post(msg: T) {
         // 清除以前注册过的但现在已经被dispose的emitter
-        observers.removeAll { it ->
-            it.isDisposed
+        val snapshot = synchronized(observers) {
+            observers.removeAll { it ->
+                it.isDisposed
+            }
+            observers.toList()
         }
 
         // Delivery happens synchronously on the posting thread, in subscription order.
-        for (item in observers) {
+        for (item in snapshot) {
             item.onNext(msg)
         }
-        TLog.verbose(TAG, "after post observer list size is " + observers.size)
+        TLog.verbose(TAG, "after post observer list size is " + snapshot.size)
     }
 
 }
