@@ -34,6 +34,7 @@ class QMImageEditorActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (isChangingConfigurations) return
         editCallback?.invoke()
         editCallback = null
     }
