@@ -80,7 +80,7 @@ class AdPopupWindow(private var context: Context, private val topWindow: Window,
 
     fun showAtGravity(gravity: Int = android.view.Gravity.CENTER) {
         popupWindow.animationStyle = Resources2.AnimRes.animTranslate
-        showAtLocation(contentView, gravity, 0, 0)
+        showAtLocation(topWindow.decorView, gravity, 0, 0)
     }
 
     fun showAsDropDown(anchor: View, xOffset: Int, yOffset: Int) {
