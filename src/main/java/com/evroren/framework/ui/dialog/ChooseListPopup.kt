@@ -156,7 +156,7 @@ class ChooseListPopup(
         }
         try {
             popupWindow.animationStyle = Resources2.AnimRes.animTranslate
-            showAtLocation(contentView, Gravity.CENTER, 0, 0)
+            showAtLocation(activity.window.decorView, Gravity.CENTER, 0, 0)
         } catch (e: Exception) {
             e.printStackTrace()
         }
