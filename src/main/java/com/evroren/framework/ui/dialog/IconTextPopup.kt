@@ -215,7 +215,7 @@ class IconTextPopup(context: Context, topWindow: Window, list: List<IconTextItem
 
     fun showAtBottom() {
         popupWindow.animationStyle = R.style.animTranslate
-        showAtLocation(view, Gravity.BOTTOM, 0, 0)
+        showAtLocation(window.decorView, Gravity.BOTTOM, 0, 0)
     }
 
     fun showAsDropDown(anchor: View, xoff: Int, yoff: Int) {
