@@ -227,13 +227,23 @@ class ShareMenuPopup(
             val contentView = window.contentView
 
             // A MATCH_PARENT or WRAP_CONTENT size is negative, so the measured content size is
-            // used instead. That size is 0 before the first layout.
+            // used instead. Before the first layout, the content is measured here to get it.
+            val laidOut = contentView.width > 0 && contentView.height > 0
+            if (!laidOut && (windowWidth <= 0 || windowHeight <= 0)) {
+                val widthSpec = if (windowWidth == ViewGroup.LayoutParams.MATCH_PARENT) {
+                    View.MeasureSpec.makeMeasureSpec(anchor.rootView.width, View.MeasureSpec.EXACTLY)
+                } else {
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                }
+                contentView.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            }
+
             if (windowWidth <= 0) {
-                windowWidth = contentView.width
+                windowWidth = if (laidOut) contentView.width else contentView.measuredWidth
             }
 
             if (windowHeight <= 0) {
-                windowHeight = contentView.height
+                windowHeight = if (laidOut) contentView.height else contentView.measuredHeight
             }
 
             val horizontalOffset = when (getHorizontalGravity()) {
