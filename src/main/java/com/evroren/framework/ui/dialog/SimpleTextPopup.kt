@@ -161,9 +161,9 @@ class SimpleTextPopup(
             ANIM_ALPHA -> popupWindow.animationStyle = R.style.animAlpha
             ANIM_ROTATE -> popupWindow.animationStyle = R.style.animRotate
         }
-        // The popup's own content view is passed as the parent, and only its window token is used
+        // The host window's decor view is passed as the parent, and only its window token is used
         // for placement.
-        showAtLocation(contentView, gravity, 0, 0)
+        showAtLocation(topWindow.decorView, gravity, 0, 0)
     }
 
 
