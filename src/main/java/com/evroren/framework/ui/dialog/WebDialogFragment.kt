@@ -195,10 +195,12 @@ class WebDialogFragment(
                     url: String
             ): WebResourceResponse? {
 
-                // startsWith("http") also matches https. Other schemes are sent to the system as
-                // ACTION_VIEW, and a missing handler is only logged. Returning null lets the
-                // WebView handle the request itself.
-                return if (url.startsWith("http") || url.startsWith("https")) {
+                // startsWith("http") also matches https. data and blob resources stay in the
+                // WebView. Other schemes are sent to the system as ACTION_VIEW, and a missing
+                // handler is only logged. Returning null lets the WebView handle the request
+                // itself.
+                return if (url.startsWith("http") || url.startsWith("https")
+                        || url.startsWith("data:") || url.startsWith("blob:")) {
                     super.shouldInterceptRequest(view, url)
                 } else {
                     TLog.verbose(tag,"other url is $url")
