@@ -205,7 +205,7 @@ class WebViewPopup(
 
     /**
      * Black full-size backdrop that holds the page's custom (fullscreen video) view on top of the
-     * host window's decor.
+     * popup's content.
      */
     class VideoContainer(val ctx: Context) : FrameLayout(ctx) {
 
@@ -337,7 +337,9 @@ class WebViewPopup(
                 // URLs with non-http schemes are handed to whatever external app handles them.
                 // Failures to find or start an app are only logged. Returning null lets the
                 // WebView continue its own handling.
-                if (!url.startsWith("http") && !url.startsWith("https")) {
+                if (!url.startsWith("http") && !url.startsWith("https") && !url.startsWith("data:") &&
+                    !url.startsWith("blob:") && !url.startsWith("about:")
+                ) {
                     TLog.verbose(tag, "other url is $url")
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     intent.addCategory(Intent.CATEGORY_BROWSABLE)
@@ -391,8 +393,9 @@ class WebViewPopup(
         webSettings.javaScriptEnabled = true // 设置支持JavaScript
         webSettings.setSupportZoom(true) // 设置支持缩放
         webSettings.domStorageEnabled = true // 开启DOM存储
-        // Multiple-window support is enabled, but this class creates no new windows.
-        webSettings.setSupportMultipleWindows(true) // 设置允许开启多窗口
+        // Multiple-window support is disabled, so links meant for a new window open in this
+        // WebView.
+        webSettings.setSupportMultipleWindows(false) // 不开启多窗口
 
     }
 
@@ -441,11 +444,11 @@ class WebViewPopup(
             return
         }
 
-        val decor: FrameLayout = window.decorView as FrameLayout
+        val decor: ViewGroup = popupWindow.contentView.rootView as ViewGroup
         customViewContainer = VideoContainer(context)
         customViewContainer!!.addView(view, containerParams)
-        // The container is added to the host Activity window's decor, not the popup, so it covers
-        // the whole screen.
+        // The container is added to the popup's root view, above the page, so it covers the whole
+        // popup.
         decor.addView(customViewContainer, containerParams)
 
         customView = view
@@ -459,8 +462,8 @@ class WebViewPopup(
             return
         }
         setFullscreen(true)
-        val decorView: FrameLayout = window.decorView as FrameLayout
-        decorView.removeView(customViewContainer)
+        val decorView = customViewContainer?.parent as? ViewGroup
+        decorView?.removeView(customViewContainer)
         customViewContainer = null
         customView = null
         // customViewCallback is always set together with customView, so it is non-null whenever
@@ -621,6 +624,7 @@ class WebViewPopup(
         layoutParams.alpha = 1f // 解除背景半透明效果
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         window.attributes = layoutParams
+        hideCustomView()
     }
 
 }
