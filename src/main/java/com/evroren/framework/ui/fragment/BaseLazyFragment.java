@@ -15,7 +15,7 @@ public abstract class BaseLazyFragment extends Fragment {
     /**
      * 当前是否可见
      */
-    private boolean visibleToUser;
+    private boolean visibleToUser = true;
     /**
      * 标题
      */
