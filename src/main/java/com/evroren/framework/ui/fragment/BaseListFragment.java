@@ -282,6 +282,7 @@ public abstract class BaseListFragment<T extends Entity> extends Fragment
         // 恢复空界面
         emptyLayout.setErrorType(4);
 
+        adapter.clearDataAndRefresh();
         // Removes incoming items whose UUID already exists in the adapter. i-- compensates for the
         // index shift after removal. This mutates the caller's list.
         for (int i = 0; i < data.size(); i++) {
@@ -295,8 +296,8 @@ public abstract class BaseListFragment<T extends Entity> extends Fragment
         adapter.notifyDataSetChanged();
         adapter.setLoadState(2);
         adapter.addDataAndRefresh(data);
-        // 数据数量为 1 时，显示没有数据的状态
-        if (adapter.getDataCount() == 1) {
+        // 数据数量为 0 时，显示没有数据的状态
+        if (adapter.getDataCount() == 0) {
             if (showEmptyError()) {
                 emptyLayout.setErrorType(3);
             } else {
@@ -315,9 +316,12 @@ public abstract class BaseListFragment<T extends Entity> extends Fragment
         // Clears existing rows; pageIndex 1 means the next load-more requests page 1.
         adapter.clearDataAndRefresh();
         pageIndex = 1;
+        boolean noMore = !isLoadMoreEnabled() || data == null || data.size() < getPageSize();
         handleData(data);
 
-        showNoMore();
+        if (noMore) {
+            showNoMore();
+        }
     }
 
     /**
