@@ -3,6 +3,7 @@ package com.evroren.framework.ui.fragment
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.net.http.SslError
@@ -17,6 +18,7 @@ import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.SslErrorHandler
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -53,6 +55,8 @@ open class WebViewFragment : Fragment(), View.OnClickListener, LoadStateListener
     var menuHandler: ((Context) -> Unit)? = null
     private var isUIVisible = false
     private var isLoading = false
+    @Volatile
+    private var pageUrl: String? = null
     protected var useLazy: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,6 +117,8 @@ open class WebViewFragment : Fragment(), View.OnClickListener, LoadStateListener
         TLog.verbose(TAG, "ua is $ua")
         if (!useLazy) {
             init()
+        } else {
+            loadWhenVisible()
         }
     }
 
@@ -151,7 +157,7 @@ open class WebViewFragment : Fragment(), View.OnClickListener, LoadStateListener
         if (isLoading) {
             return;
         }
-        if (isUIVisible) {
+        if (isUIVisible && webViewInited) {
             init()
             isLoading = true
             isUIVisible = false
@@ -288,6 +294,11 @@ open class WebViewFragment : Fragment(), View.OnClickListener, LoadStateListener
         }
         mWebView.webViewClient = object : WebViewClient() {
 
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                pageUrl = url
+            }
+
             override fun onReceivedSslError(
                 view: WebView,
                 handler: SslErrorHandler,
@@ -298,13 +309,14 @@ open class WebViewFragment : Fragment(), View.OnClickListener, LoadStateListener
 
             override fun shouldInterceptRequest(
                 view: WebView,
-                url: String
+                request: WebResourceRequest
             ): WebResourceResponse? {
+                val url = request.url.toString()
                 TLog.verbose(TAG, "enter shouldInterceptRequest - url is $url")
-                if (!url.startsWith("http") && !url.startsWith("https")) {
+                if (!url.startsWith("http") && !url.startsWith("https") && request.isForMainFrame) {
                     requireActivity().runOnUiThread { stopLoading((this@WebViewFragment)) }
 
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
                     try {
                         startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
@@ -315,7 +327,7 @@ open class WebViewFragment : Fragment(), View.OnClickListener, LoadStateListener
                     return null // 已经处理了该url，webkit不用处理了
                 }
 
-                return super.shouldInterceptRequest(view, url) // 其他协议，webkit继续处理
+                return super.shouldInterceptRequest(view, request) // 其他协议，webkit继续处理
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, s: String?): Boolean {
@@ -416,13 +428,15 @@ open class WebViewFragment : Fragment(), View.OnClickListener, LoadStateListener
         webSettings.cacheMode =
             WebSettings.LOAD_NO_CACHE
         // 网页图片混合加载
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
     }
 
     @JavascriptInterface
     fun getToken(): String? {
         TLog.verbose(TAG, "enter getToken")
+        val page = Uri.parse(pageUrl ?: mUrl ?: return null)
+        if (page.host != Uri.parse(mUrl ?: return null).host) return null
         return userInterf?.getAccessToken()
     }
 
