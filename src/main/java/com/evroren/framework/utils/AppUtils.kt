@@ -59,14 +59,14 @@ class AppUtils {
             // manifest declares no meta-data at all.
             val ai = context.packageManager
                 .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            return ai.metaData.getString("channel")
+            return ai.metaData?.getString("channel")
         }
 
         @Throws(PackageManager.NameNotFoundException::class)
         fun getMetaData(context: Context, key: String): String? {
             val ai = context.packageManager
                 .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            return ai.metaData.getString(key)
+            return ai.metaData?.getString(key)
         }
 
         fun getDensity(context: Context): Float {
@@ -118,7 +118,14 @@ class AppUtils {
             // outside an activity context.
             intent?.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
             val restartIntent =
-                PendingIntent.getActivity(context, Random().nextInt(), intent, PendingIntent.FLAG_CANCEL_CURRENT)
+                PendingIntent.getActivity(
+                    context, Random().nextInt(), intent,
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                    } else {
+                        PendingIntent.FLAG_CANCEL_CURRENT
+                    }
+                )
             val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // The alarm fires 500 ms after now, which must be after exitApp below has killed this
             // process, or the relaunch lands in the dying one.
