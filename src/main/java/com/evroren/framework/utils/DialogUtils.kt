@@ -125,8 +125,8 @@ class DialogUtils {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             s?.let {
                 if (it.isNotBlank()) {
-                    val tmp = Integer.parseInt(it.toString())
-                    if (tmp > max || tmp < min) {
+                    val tmp = it.toString().toBigIntegerOrNull() ?: return@let
+                    if (tmp > max.toBigInteger() || tmp < min.toBigInteger()) {
                         val toast = android.widget.Toast.makeText(context, "有效范围$min-$max", android.widget.Toast.LENGTH_SHORT)
                         toast.show()
 
