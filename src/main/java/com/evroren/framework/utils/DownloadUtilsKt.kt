@@ -6,6 +6,7 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.os.Message
 import android.util.Patterns
 import android.webkit.MimeTypeMap
@@ -217,11 +218,13 @@ fun downloadMediaFiles(
                     val message = Message.obtain()
                     message.what = 2
                     handler?.sendMessage(message)
-                    Toast.makeText(
-                            context,
-                            "下载失败，请重试",
-                            Toast.LENGTH_SHORT
-                    ).show()
+                    Handler(Looper.getMainLooper()).post {
+                        Toast.makeText(
+                                context,
+                                "下载失败，请重试",
+                                Toast.LENGTH_SHORT
+                        ).show()
+                    }
                     e.printStackTrace()
                 }
             })
@@ -324,7 +327,7 @@ fun scanMedia(
     TLog.verbose(TAG, "scanMedia")
 
     // 保存文件的路径及对应URI
-    val mMap = HashMap<String, Uri>()
+    val mMap = HashMap<String, Uri?>()
 
     val uriList = ArrayList<Uri>()
 
@@ -351,12 +354,12 @@ fun scanMedia(
             files2Scan.toTypedArray(),
             mimeTypes.toTypedArray(),
             object : MediaScannerConnection.OnScanCompletedListener {
-                override fun onScanCompleted(path: String, uri: Uri) {
+                override fun onScanCompleted(path: String, uri: Uri?) {
                     TLog.verbose(TAG, "onScanComplete: $path")
 
                     mMap[path] = uri
 
-                    uriList.add(uri)
+                    uri?.let { uriList.add(it) }
 
                     // 在完成所有文件扫描时执行回调
                     if (mMap.size >= files.size) {
