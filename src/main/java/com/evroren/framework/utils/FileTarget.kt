@@ -32,4 +32,8 @@ class FileTarget(
         // ignore
     }
 
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        emitter.tryOnError(Exception("Failed to load file: $url"))
+    }
+
 }
