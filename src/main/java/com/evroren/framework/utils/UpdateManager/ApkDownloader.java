@@ -58,6 +58,7 @@ public class ApkDownloader {
             inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            apkFile.delete();
         }
     }
 
@@ -95,12 +96,15 @@ public class ApkDownloader {
                         }
                         writeApkFile(responseBody.byteStream());
                         progressDialog.dismiss();
-                        AppUtils.Companion.installApk(context, apkFile, false);
+                        if (apkFile.exists()) {
+                            AppUtils.Companion.installApk(context, apkFile, false);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        progressDialog.dismiss();
                     }
 
                     @Override
