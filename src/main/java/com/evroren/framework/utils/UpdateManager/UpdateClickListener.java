@@ -129,7 +129,10 @@ public class UpdateClickListener implements DialogInterface.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        TLog.verbose(tag, "download error: " + e);
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                     }
 
                     @Override
