@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
 import appcore.PrompterRepository
 import rxutils.ErrorResumeFunction
@@ -73,7 +74,7 @@ class WJPrompterRepoImpl(serverAddr:String) : PrompterRepository  {
             ///////////////////////////////////////////////////////////////////////////
             // SSL配置
             ///////////////////////////////////////////////////////////////////////////
-            .hostnameVerifier(::acceptAllHosts)
+            .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
             .sslSocketFactory(
                 sslParams!!.sSLSocketFactory,
                 sslParams.trustManager
