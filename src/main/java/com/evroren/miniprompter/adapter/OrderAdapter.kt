@@ -114,7 +114,7 @@ class OrderAdapter(context: Context?, view: RecyclerView?) :
                     }
                 }
 
-                "untreated——" -> {
+                "untreated" -> {
                     order_holder.setText(R.id.tv_charge_state, "未受理")
                     if (charge_res.create_time ?: 0 > 0) {
                         order_holder.setText(R.id.tv_charge_time, df.format(item.create_time * 1000L))
