@@ -43,7 +43,7 @@ class AppContext : Hilt_AppContext(){
         // If the process name cannot be found, neither branch runs: no repository, no channel and
         // no WebView suffix are set up.
         getProcessName(this)?.let {processName ->
-            if(processName.contains("com.evroren.miniprompter")){ // 如果是主进程启动一些库， 初始化程序数据等
+            if(processName == packageName){ // 如果是主进程启动一些库， 初始化程序数据等
                 // 关闭日志，非 general 渠道需要把渠道保存到 SharedPreferences
                 TLog.enabled = false
                 // Channel must be initialised before getChannel is read below.
