@@ -36,6 +36,6 @@ internal class CacheWriter<T>(
         // Insert runs on the io scheduler and is fire-and-forget: a write error is not passed to
         // the caller and does not fail the value.
         CacheDatabase.getInstance(AppContext.appContext).cacheDao()
-            .insertCompletable(entity).subscribeOn(Schedulers.io()).subscribe()
+            .insertCompletable(entity).subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
     }
 }
