@@ -58,6 +58,7 @@ import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
 
 import okhttp3.OkHttpClient
@@ -89,7 +90,7 @@ class Repository(serverAddr: String) {
         val token = TokenManager.getInstance()
         val httpClientBuilder = OkHttpClient.Builder()
             .hostnameVerifier { hostname, session ->
-                acceptAnyHost(
+                verifyHost(
                     hostname,
                     session
                 )
@@ -116,8 +117,8 @@ class Repository(serverAddr: String) {
         const val DURATION_10_MINUTES = 10 * 60 * 1000L
         const val DURATION_20_MINUTES = 20 * 60 * 1000L
         private val TAG = Repository::class.java.simpleName
-        private fun acceptAnyHost(s: String, sslSession: SSLSession): Boolean {
-            return true
+        private fun verifyHost(s: String, sslSession: SSLSession): Boolean {
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession)
         }
 
         lateinit var serverAPI: ApiService
