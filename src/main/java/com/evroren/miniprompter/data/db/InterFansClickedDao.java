@@ -23,7 +23,7 @@ public interface InterFansClickedDao {
     /**
      * Returns null when no row matches. If there are several matches, only the first row is used.
      */
-    @Query("SELECT * FROM InterFansClickedEntity WHERE car_id = :carId AND openid = :openId")
+    @Query("SELECT * FROM InterFansClickedEntity WHERE car_id = :carIdStr AND openid = :openidStr")
     @Nullable
     Object findByCarIdAndOpenId(@NotNull String carIdStr, @NotNull String openidStr, @NotNull kotlin.coroutines.Continuation<? super InterFansClickedEntity> continuation);
 
