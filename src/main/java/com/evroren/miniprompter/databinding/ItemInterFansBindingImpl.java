@@ -280,7 +280,7 @@ public class ItemInterFansBindingImpl extends ItemInterFansBinding {
         } else {
             countRemainText = null;
         }
-        String boardedText = (0x100000L & dirtyFlags) != 0 ? String.valueOf(itemTarget_num) + "人已登机" : null;
+        String boardedText = (0x100000L & dirtyFlags) != 0 ? String.valueOf(itemReal_num) + "人已登机" : null;
         long dirtyNotMy = 0x400L & dirtyFlags;
         int gone = 8;
         int checkStateBlank = 1;
