@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import butterknife.BindView
 import butterknife.ButterKnife
-import butterknife.OnClick
 import com.evroren.framework.utils.ToolbarUtils
 import com.evroren.framework.utils.TLog
 import com.evroren.miniprompter.R
@@ -60,7 +59,6 @@ class OrderDetailActivity : AppCompatActivity(), View.OnClickListener {
         return super.onSupportNavigateUp()
     }
 
-    @OnClick
     override fun onClick(v: View) {
         when (v.id) {
         }
@@ -174,7 +172,7 @@ class OrderDetailActivity : AppCompatActivity(), View.OnClickListener {
                         this.tvChargeTime.text = "---"
                     }
                 }
-                "untreated——" ->{
+                "untreated" ->{
                     this.tvChargeState.text = "未受理"
                     if ((bean.info.charge_res.create_time ?:0L) > 0) {
                         this.tvChargeTime.text = time1Format.format(bean.create_time * 1000)
