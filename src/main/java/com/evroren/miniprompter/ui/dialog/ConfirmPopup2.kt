@@ -71,6 +71,7 @@ class ConfirmPopup2(val context: Context, topWindow: Window, private val iconRes
         // The callback runs only after the host window's alpha and dim flag have been reset, so it
         // sees the undimmed window.
         this@ConfirmPopup2.callback?.accept(this@ConfirmPopup2.result)
+        this@ConfirmPopup2.result = null
     }
 
 
@@ -159,7 +160,7 @@ class ConfirmPopup2(val context: Context, topWindow: Window, private val iconRes
             try {
                 popupWindow.run {
                     animationStyle = R.style.animTranslate
-                    showAtLocation(popupView, Gravity.CENTER, 0, 0)
+                    showAtLocation(this@ConfirmPopup2.window.decorView, Gravity.CENTER, 0, 0)
                 }
                 // Dimming happens only after showAtLocation returns, so a failed show leaves the
                 // host window undimmed.
@@ -253,10 +254,12 @@ class ConfirmPopup2(val context: Context, topWindow: Window, private val iconRes
             val contentView = window.contentView
 
             // 弹框宽高未指定时，取内容view的宽高
+            if (contentView.width <= 0 || contentView.height <= 0)
+                contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             if (contentWidth <= 0)
-                contentWidth = contentView.width
+                contentWidth = if (contentView.width > 0) contentView.width else contentView.measuredWidth
             if (contentHeight <= 0)
-                contentHeight = contentView.height
+                contentHeight = if (contentView.height > 0) contentView.height else contentView.measuredHeight
             // 水平偏移量
             var offsetX = 0
             // 垂直偏移量
