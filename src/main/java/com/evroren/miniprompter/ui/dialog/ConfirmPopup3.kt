@@ -112,7 +112,7 @@ class ConfirmPopup3(
         if (this@ConfirmPopup3.topWindow.isActive) {
             try {
                 popupWindow.setAnimationStyle(R.style.animTranslate)
-                showAtLocation(binding.root, Gravity.CENTER, 0, 0)
+                showAtLocation(topWindow.decorView, Gravity.CENTER, 0, 0)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
