@@ -35,6 +35,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Function
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -195,6 +196,8 @@ abstract class AbstractPayFragment : Fragment() {
                 dealId = orderResult.deal_id
                 AppContext.repository!!.payByBalanceAsync(orderResult.deal_id) as AlipayOrderResult
                 showPayResult("SUCCESS")
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 UiUtils.showError(requireContext(), e)
                 showPayResult("FAIL")
