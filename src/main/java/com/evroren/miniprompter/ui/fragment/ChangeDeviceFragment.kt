@@ -160,7 +160,8 @@ class ChangeDeviceFragment : AbstractPayFragment(), View.OnClickListener {
     ): View? {
         // Reuse the already inflated view by detaching it from its old parent
         mViewContent?.let {
-            (it.parent as ViewGroup).removeView(mViewContent)
+            (it.parent as? ViewGroup)?.removeView(mViewContent)
+            it
         } ?: run {
             mViewContent = inflater.inflate(R.layout.fragment_change_device, container, false)
             // Binding happens only on first inflation; later calls reuse the same view, so the
