@@ -359,7 +359,7 @@ class VIPFragment : AbstractPayFragment(), View.OnClickListener {
         // binding happens only on first inflation, so the bound fields keep pointing at the reused
         // view.
         if (mViewContent != null) {
-            (mViewContent!!.parent as ViewGroup).removeView(mViewContent)
+            (mViewContent!!.parent as ViewGroup?)?.removeView(mViewContent)
         } else {
             mViewContent = inflater.inflate(R.layout.main_vip, container, false)
             ButterKnife.bind(this, mViewContent!!)
@@ -419,7 +419,11 @@ class VIPFragment : AbstractPayFragment(), View.OnClickListener {
         rxPermissions = RxPermissions(this)
         setupClickListeners()
         refreshUserInfo()
-        replaceFragment(R.id.fl_goods, MemberGoodFragment())
+        replaceFragment(
+            R.id.fl_goods,
+            requireActivity().supportFragmentManager.findFragmentById(R.id.fl_goods)
+                ?: MemberGoodFragment()
+        )
 
         // The Alipay row only becomes visible when the remote setting "on" is true; a false,
         // missing or unparseable setting leaves the layout's default visibility unchanged.
