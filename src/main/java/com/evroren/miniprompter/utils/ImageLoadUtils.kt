@@ -112,11 +112,11 @@ fun ImageView.loadInto(
         }
     }
     val methodList = if (circleCrop) {
-        // Transformations run in list order, so the round or corner shape is applied before the
+        // Transformations run in list order, so the round or corner shape is applied after the
         // scale step.
-        listOf(if (borderSize > 0) CircleBorderTransformation(borderSize, masterColor) else CircleCrop(), method)
+        listOf(method, if (borderSize > 0) CircleBorderTransformation(borderSize, masterColor) else CircleCrop())
     } else if (cornerRadius > 0) {
-        listOf(RoundedCorners(cornerRadius), method)
+        listOf(method, RoundedCorners(cornerRadius))
     } else {
         listOf(method)
     }
