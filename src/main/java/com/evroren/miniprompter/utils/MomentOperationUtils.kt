@@ -67,7 +67,9 @@ class MomentOperationUtils(
                                     ShareHandler(activity, item.text, null).sendMessage(msg)
                                 }
                             } else {
-                                Toast.makeText(activity, "发送错误，请重试，如无法解决请联系客服", Toast.LENGTH_SHORT).show()
+                                activity.runOnUiThread {
+                                    Toast.makeText(activity, "发送错误，请重试，如无法解决请联系客服", Toast.LENGTH_SHORT).show()
+                                }
                             }
                         }
                     }
@@ -101,7 +103,9 @@ class MomentOperationUtils(
                                     ShareHandler(activity, item.text, null).sendMessage(msg)
                                 }
                             } else {
-                                Toast.makeText(activity, "发送错误，请重试，如无法解决请联系客服", Toast.LENGTH_SHORT).show()
+                                activity.runOnUiThread {
+                                    Toast.makeText(activity, "发送错误，请重试，如无法解决请联系客服", Toast.LENGTH_SHORT).show()
+                                }
                             }
                         }
                     }
