@@ -157,6 +157,7 @@ class FloatCaptureView : FrameLayout, FloatViewController {
 
     private fun bindViews(context: Context, inflater: LayoutInflater, view: View) {
         contentWrap = view.findViewById(ResourceIds.ViewIds.content_wrap)
+        contentWrap.setOnTouchListener(touchListener)
         rotateWrap = view.findViewById(ResourceIds.ViewIds.rotate_wrap)
         titleView = view.findViewById(ResourceIds.ViewIds.view_title)
         titleView.setOnClickListener { onTitleClick(it) }
