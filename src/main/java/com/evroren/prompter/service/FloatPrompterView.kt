@@ -72,7 +72,7 @@ class FloatPrompterView(
                     hideToEdgeIfNeeded()
                     handleMove(evt)
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     floatViewListener?.onDragEnd()
                     scheduleHide()
                     if (!fixedPosition) {
