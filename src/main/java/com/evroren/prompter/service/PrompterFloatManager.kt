@@ -485,6 +485,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
         } catch (e: Exception) {
             TLog.verbose(tag, "MainFloatWindow: addView exception")
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -554,6 +555,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
             TLog.debug(this@PrompterFloatManager.tag, "dismissMainFloatWindow false")
             if (resetView) {
                 this@PrompterFloatManager.mainFloatView = null
+                ConnectionManager.cmdItemLiveData.removeObserver(this@PrompterFloatManager.cmdObserver)
             }
             return
         }
@@ -583,6 +585,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
             // keeping its state.
             if (resetView) {
                 this@PrompterFloatManager.mainFloatView = null
+                ConnectionManager.cmdItemLiveData.removeObserver(this@PrompterFloatManager.cmdObserver)
             }
             if (this@PrompterFloatManager.context is LifecycleService) {
                 ConnectionManager.statusLiveData.removeObserver(this@PrompterFloatManager.mainStateObserver)
