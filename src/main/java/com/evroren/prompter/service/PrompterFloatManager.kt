@@ -1040,6 +1040,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
         if (!scriptChooseShowing) {
             TLog.debug(tag, "dismissScriptChooseWindow false")
             if (resetView) {
+                (scriptChooseView as? ScriptChooseView)?.cancelLoads()
                 scriptChooseView = null
             }
             return
@@ -1050,6 +1051,7 @@ class PrompterFloatManager(private val context: Context) : FloatWindowHost {
                 this.windowManager.removeViewImmediate(it as View)
             }
             if (resetView) {
+                (scriptChooseView as? ScriptChooseView)?.cancelLoads()
                 scriptChooseView = null
             }
         } catch (e: Exception) {

@@ -379,6 +379,13 @@ class ScriptChooseView : FrameLayout, FloatViewController {
         ).flow
     }
 
+    /** Stops the lists' collectors once the manager drops this view; a kept view goes on loading. */
+    fun cancelLoads() {
+        tagJob?.cancel()
+        officialJob?.cancel()
+        scriptJob?.cancel()
+    }
+
     private fun setupTagList(inflater: LayoutInflater, keyword: String?) {
         if (tagListViewBinding == null) {
             tagListViewBinding = BaseRvFragmentBinding.inflate(inflater, null, false)
