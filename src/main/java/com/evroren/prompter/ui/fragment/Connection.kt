@@ -91,6 +91,10 @@ class Connection : Fragment(), AiControlInterface, RecognitionListener {
     override fun onError(error: Int) {
         binding.etLog.append("error $error\n")
         if (error == SpeechRecognizer.ERROR_NO_MATCH || error == SpeechRecognizer.ERROR_SPEECH_TIMEOUT) listen()
+        else {
+            stopAi()
+            remoter?.onAiStopped()
+        }
     }
 
     override fun onReadyForSpeech(params: Bundle?) {}
