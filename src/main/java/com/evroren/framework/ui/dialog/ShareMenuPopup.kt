@@ -135,7 +135,7 @@ class ShareMenuPopup(
      */
     fun showAtBottom() {
         popupWindow.animationStyle = R.style.animTranslate
-        showAtLocation(contentView, Gravity.BOTTOM, 0, 0)
+        showAtLocation(topWindow.decorView, Gravity.BOTTOM, 0, 0)
     }
 
     /**

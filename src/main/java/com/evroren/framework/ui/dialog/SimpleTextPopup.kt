@@ -228,14 +228,16 @@ class SimpleTextPopup(
 
             val contentView = window.contentView
 
-            // A negative layout size such as MATCH_PARENT falls back to the measured content
-            // width, which is 0 before the view is laid out.
+            // A negative layout size such as MATCH_PARENT falls back to the content's size, which
+            // is measured here before the view is laid out.
+            if (contentView.width <= 0 || contentView.height <= 0)
+                contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             if (windowWidth <= 0) {
-                windowWidth = contentView.width
+                windowWidth = if (contentView.width > 0) contentView.width else contentView.measuredWidth
             }
 
             if (windowHeight <= 0) {
-                windowHeight = contentView.height
+                windowHeight = if (contentView.height > 0) contentView.height else contentView.measuredHeight
             }
 
             val horizontalOffset = when (getHorizontalGravity()) {

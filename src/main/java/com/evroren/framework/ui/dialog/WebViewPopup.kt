@@ -75,13 +75,15 @@ class WebViewPopup(
             var measuredHeight = window.height
             val contentView = window.contentView
             // A popup sized with MATCH_PARENT or WRAP_CONTENT reports a width or height of 0 or
-            // below. In that case the content view's laid-out size is used, which is 0 until it
-            // has been measured.
+            // below. In that case the content view's size is used, measured here before its first
+            // layout.
+            if (contentView.width <= 0 || contentView.height <= 0)
+                contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             if (measuredWidth <= 0) {
-                measuredWidth = contentView.width
+                measuredWidth = if (contentView.width > 0) contentView.width else contentView.measuredWidth
             }
             if (measuredHeight <= 0) {
-                measuredHeight = contentView.height
+                measuredHeight = if (contentView.height > 0) contentView.height else contentView.measuredHeight
             }
             when (getHorizontalGravity()) {
                 NONE -> {
@@ -403,7 +405,7 @@ class WebViewPopup(
     // showWithGravity
     fun showWithGravity(gravity: Int = Gravity.CENTER) {
         popupWindow.animationStyle = R.style.animTranslate
-        showAtLocation(contentView, gravity, 0, 0)
+        showAtLocation(window.decorView, gravity, 0, 0)
     }
 
     // showAsDropDown

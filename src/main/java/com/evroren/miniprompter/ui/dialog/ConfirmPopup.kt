@@ -83,7 +83,7 @@ class ConfirmPopup(
         if (topWindow.isActive) {
             try {
                 popupWindow.animationStyle = R.style.animTranslate
-                showAtLocation(viewBinding.root, Gravity.CENTER, 0, 0);
+                showAtLocation(topWindow.decorView, Gravity.CENTER, 0, 0);
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -167,12 +167,15 @@ class ConfirmPopup(
             var measuredHeight = window.height
             val contentView = window.contentView
 
-            // Fall back to the content view's size when the popup has no explicit size.
+            // Fall back to the content view's size when the popup has no explicit size, measured
+            // here before its first layout.
+            if (contentView.width <= 0 || contentView.height <= 0)
+                contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             if (measuredWidth <= 0) {
-                measuredWidth = contentView.width
+                measuredWidth = if (contentView.width > 0) contentView.width else contentView.measuredWidth
             }
             if (measuredHeight <= 0) {
-                measuredHeight = contentView.height
+                measuredHeight = if (contentView.height > 0) contentView.height else contentView.measuredHeight
             }
             // Only one horizontal flag is honoured: the lowest bit set among 1, 4, 16, 64, 256
             // wins, and LEFT places the popup wholly left of the anchor.

@@ -174,9 +174,9 @@ class LuckyMoneyPopup(protected var context: Context, topWindow: Window, val luc
     fun showCenter() {
         popupWindow.run {
             animationStyle = R.style.animTranslate
-            // The popup's own view is passed as the parent; only its window token is used, with
-            // centre gravity.
-            showAtLocation(popupView, Gravity.CENTER, 0, 0)
+            // The host window's decor view is passed as the parent; only its window token is used,
+            // with centre gravity.
+            showAtLocation(window.decorView, Gravity.CENTER, 0, 0)
         }
     }
 
@@ -274,10 +274,12 @@ class LuckyMoneyPopup(protected var context: Context, topWindow: Window, val luc
             val contentView = window.contentView
 
             // 弹框宽高未指定时，取内容view的宽高
+            if (contentView.width <= 0 || contentView.height <= 0)
+                contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             if (contentWidth <= 0)
-                contentWidth = contentView.width
+                contentWidth = if (contentView.width > 0) contentView.width else contentView.measuredWidth
             if (contentHeight <= 0)
-                contentHeight = contentView.height
+                contentHeight = if (contentView.height > 0) contentView.height else contentView.measuredHeight
             // 水平偏移量
             var offsetX = 0
             // 垂直偏移量

@@ -119,7 +119,7 @@ class LuckyMoneyPopup2(
 
     fun show() {
         popupWindow.setAnimationStyle(R.style.animTranslate)
-        showAtLocation(popupView, Gravity.CENTER, 0, 0)
+        showAtLocation(topWindow.decorView, Gravity.CENTER, 0, 0)
     }
 
     /**
