@@ -25,7 +25,7 @@ class DeviceInfo {
         fun getChannel(context: Context): String? {
             val appInfo = context.packageManager
                 .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            return appInfo.metaData.getString("channel")
+            return appInfo.metaData?.getString("channel")
         }
 
         fun getDeviceId(context: Context, path: String? = null): String? {

@@ -152,9 +152,9 @@ class AppUtils {
                 // The MAC address wins over the stored UUID, so the prefix tells which source made
                 // the id: "1" MAC, "2" given directory, "3" external dir, "4" internal dir.
                 val mac = getMacAddress()
-                // An empty string from getMacAddress is not null, so a wlan0 without a hardware
-                // address yields just "1".
-                if (mac != null) {
+                // A wlan0 without a readable hardware address gives an empty string, and the stored
+                // UUID is used instead.
+                if (!mac.isNullOrEmpty()) {
                     // Example: "02:00:00:00:00:00" becomes "1020000000000".
                     return "1" + mac.replace(":", "")
                 } else {
@@ -162,6 +162,7 @@ class AppUtils {
                     val targetdir: File
                     if (direrctory != null) {
                         ids = "2"
+                        File(direrctory).mkdirs()
                         targetdir = File(direrctory, "uuid.txt")
                     } else {
                         val externalDir = context.getExternalFilesDir("zluuid")
