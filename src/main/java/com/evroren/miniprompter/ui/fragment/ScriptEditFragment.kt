@@ -41,6 +41,7 @@ import com.evroren.prompter.manager.AppState
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -110,6 +111,8 @@ class ScriptEditFragment : Fragment() {
             lifecycleScope.launch {
                 try {
                     show(AppContext.repository!!.getScriptDetailAsync(wordId, true))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     UiUtils.showError(requireContext(), e)
                 }
@@ -144,6 +147,8 @@ class ScriptEditFragment : Fragment() {
                 Toast.makeText(requireContext(), "已保存", Toast.LENGTH_SHORT).show()
                 requireActivity().setResult(Activity.RESULT_OK)
                 requireActivity().finish()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 UiUtils.showError(requireContext(), e)
             }
@@ -184,6 +189,8 @@ class ScriptEditFragment : Fragment() {
                     try {
                         AppContext.repository!!.editScriptTag(mapOf("tag_name" to name.trim(), "type" to "add"))
                         adapter.refresh()
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         UiUtils.showError(requireContext(), e)
                     }
