@@ -62,6 +62,9 @@ class FrameworkScreensTest {
         assertEquals("http://localhost:8089/page/newer", shadowOf(webView).lastLoadedUrl)
         val bridge = shadowOf(webView).getJavascriptInterface("AndroidWebView") as WebViewFragment
         assertEquals("token-1", bridge.getToken())
+        // A page of another host, reached from it, gets none.
+        shadowOf(webView).webViewClient.onPageStarted(webView, "http://other.example/", null)
+        assertNull(bridge.getToken())
     }
 
     @Test

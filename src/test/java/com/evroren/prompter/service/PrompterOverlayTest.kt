@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import android.text.StaticLayout
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.Button
@@ -77,7 +78,17 @@ class PrompterOverlayTest {
         val service = Robolectric.buildService(PrompterViewService::class.java, intent).create().startCommand(0, 1).get()
         idle()
         val main = windows(service).filterIsInstance<FloatPrompterView>().single()
-        assertTrue(windows(service).any { it is FloatCaptureView })
+        // The capture-apps window follows a finger that drags it.
+        val capture = windows(service).filterIsInstance<FloatCaptureView>().single()
+        val wrap = capture.findViewById<View>(R.id.content_wrap)
+        fun touch(action: Int, y: Float) = wrap.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 100f)
+        touch(MotionEvent.ACTION_MOVE, 200f)
+        touch(MotionEvent.ACTION_MOVE, 300f)
+        val dragged = (capture.layoutParams as WindowManager.LayoutParams).y
+        touch(MotionEvent.ACTION_MOVE, 400f)
+        touch(MotionEvent.ACTION_UP, 400f)
+        assertEquals(dragged + 100, (capture.layoutParams as WindowManager.LayoutParams).y)
         val text = main.findViewById<PrompterText>(R.id.prompter_text)
         val layout = PrompterText::class.java.getDeclaredField("textLayout").apply { isAccessible = true }.get(text) as StaticLayout
         assertEquals(AppState.content, layout.text.toString())

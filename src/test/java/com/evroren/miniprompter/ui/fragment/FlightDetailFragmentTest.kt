@@ -16,6 +16,7 @@ import com.evroren.miniprompter.ui.activity.AccountSafetyActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +44,8 @@ class FlightDetailFragmentTest {
         return Robolectric.buildActivity(BackFragmentActivity::class.java, intent).setup().visible().get()
     }
 
-    /** The flight list's row with this title opens the flight's detail. */
-    private fun openFlight(main: Activity, title: String): InterFansDetailFragmentBinding {
+    /** The flight list's row with this title (and the text [shows], if given) opens the flight's detail. */
+    private fun openFlight(main: Activity, title: String, shows: String? = null): InterFansDetailFragmentBinding {
         main.findViewById<View>(R.id.iv_inter_fans_go).performClick()
         val area = open(main)
         val rv = area.findViewById<RecyclerView>(R.id.recyclerview)
@@ -53,7 +54,9 @@ class FlightDetailFragmentTest {
         val full = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
         rv.measure(full, full)
         rv.layout(0, 0, 1000, 1000)
-        (0 until rv.childCount).map { rv.getChildAt(it) }.first { StartProgram.texts(it).contains(title) }.performClick()
+        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { StartProgram.texts(it).contains(title) }
+        shows?.let { assertTrue(StartProgram.texts(row).contains(it)) }
+        row.performClick()
         val detail = open(area)
         val binding = DataBindingUtil.getBinding<InterFansDetailFragmentBinding>(detail.currentFragment()!!.requireView())!!
         TestLogIn.idleUntil { binding.fragment!!.interFansItem.value != null }
@@ -70,7 +73,8 @@ class FlightDetailFragmentTest {
         assertEquals("请先登录", error.text.toString())
 
         TestLogIn.logIn(server, "13800138014")
-        val detail = openFlight(main, "百人互粉航班")
+        // The flight has taken off with the user and two passengers aboard, of ten places.
+        val detail = openFlight(main, "百人互粉航班", "3人已登机")
         TestLogIn.idleUntil { detail.fragment!!.ifSelfPrivacy.value == true }
         // Each passenger's follow state is shown against the user's own boarded account.
         val passengers = (0 until detail.gridview.adapter.count).map { detail.gridview.adapter.getView(it, null, detail.gridview) }
