@@ -84,7 +84,8 @@ public final class ItemMaterialViewBinding implements ViewBinding {
         missingId:
         {
             id = R.id.bt_copy_words;
-            // a1.c_2.a looks up a child by id. A null result aborts the whole bind.
+            // ViewBindings.findChildViewById looks up a child by id. A null result aborts the whole
+            // bind.
             Button btCopyWords = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btCopyWords != null) {
                 id = R.id.bt_download;
