@@ -251,7 +251,7 @@ public final class HiltComponents {
       ActivityRetainedModule.class,
       ServiceModule.class,
       ApplicationContextModule.class,
-      m4.DatabaseModule.class,
+      com.evroren.prompter.data.roomdb.DatabaseModule.class,
       HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class
   })
   public abstract static class GeneratedGraph implements AppContextInjector,

@@ -1,14 +1,6 @@
-package m4;
+package com.evroren.prompter.data.roomdb;
 
 import android.content.Context;
-
-import com.evroren.prompter.data.roomdb.FlashMsgDao;
-import com.evroren.prompter.data.roomdb.FlashMsgDaoFactory;
-import com.evroren.prompter.data.roomdb.FlashMsgRepository;
-import com.evroren.prompter.data.roomdb.LastPosDao;
-import com.evroren.prompter.data.roomdb.LastPosRepository;
-import com.evroren.prompter.data.roomdb.LastPosRepositoryFactory;
-import com.evroren.prompter.data.roomdb.WJPrompterDatabase;
 
 import javax.inject.Singleton;
 
