@@ -17,7 +17,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.SSLSession
 import appcore.PrompterRepository
 import rxutils.ErrorResumeFunction
 import rxutils.ResultMapFunction
@@ -33,8 +32,6 @@ class WJPrompterRepoImpl(serverAddr:String) : PrompterRepository  {
         lateinit var serverAPI: ServerAPI
 
         protected val TAG = WJPrompterRepoImpl::class.java.simpleName
-
-        private fun acceptAllHosts(s: String, sslSession: SSLSession) = true
 
         protected fun createHostnameVerifier(hostUrls: Array<String>): HostnameVerifier {
             return HostnameVerifier { s, sslSession ->
