@@ -16,7 +16,6 @@ import com.evroren.prompter.manager.AppState
 import com.evroren.prompter.widget.PrompterText
 import controller.PrompterController
 import io.reactivex.rxjava3.disposables.Disposable
-import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -67,9 +66,8 @@ class PrompterUIUtils {
       // Unknown command codes fall through every branch and are ignored.
       when (it.c) {
         "sc" -> {
-          // toInt throws NumberFormatException on a non-numeric parameter; a null parameter leaves
-          // the speed unchanged.
-          val speed = it.p?.toInt()
+          // A null or non-numeric parameter leaves the speed unchanged.
+          val speed = it.p?.toIntOrNull()
           speed?.let {
             mainViewBinding.prompterText.setScrollSpeed(speed)
           }
@@ -249,7 +247,7 @@ class PrompterUIUtils {
             try {
               // The parameter is either a JSON object with wid and tid, or a bare script id; text
               // that fails to parse is used whole as wid.
-              val map = Gson().fromJson<Map<String, String>>(it, Map::class.java as Type)
+              val map = Gson().fromJson<Map<String, String>>(it, object : TypeToken<Map<String, String>>() {}.type)
               wid = map["wid"]
               tid = map["tid"]
             } catch (e: JsonSyntaxException) {

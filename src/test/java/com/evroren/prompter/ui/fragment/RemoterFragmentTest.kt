@@ -81,6 +81,9 @@ class RemoterFragmentTest {
 
         phone2.connect(MqttConnectOptions().apply { userName = userId; password = "t".toCharArray() })
         phone2.publish(userId, "play".toByteArray(), 0, false)
+        // A speed that is no number and a push whose id is a number leave the link working.
+        phone2.publish(userId, "{\"c\":\"sc\",\"p\":\"fast\"}".toByteArray(), 0, false)
+        phone2.publish(userId, "{\"c\":\"pu\",\"p\":\"{\\\"wid\\\":123}\"}".toByteArray(), 0, false)
         phone2.publish(userId, "{\"c\":\"s\"}".toByteArray(), 0, false)
         Link.idleUntil { prompterText.playState == 1 }
         assertEquals(1, prompterText.playState)
