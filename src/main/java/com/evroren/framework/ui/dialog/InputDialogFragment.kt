@@ -22,6 +22,10 @@ class InputDialogFragment(
     private val callback: Consumer<String>, // 回调函数
 ) : DialogFragment() {
 
+    // The system recreates a shown dialog through this constructor; the caller's texts and
+    // callback are not kept, so the recreated dialog closes at once.
+    constructor() : this(null, null, "", "", "", Consumer {})
+
     private val tag = InputDialogFragment::class.java.simpleName
 
     private lateinit var binding: DialogInputContentBinding
@@ -66,6 +70,7 @@ class InputDialogFragment(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         TLog.verbose(tag, "onCreateDialog")
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         val dialogContentView = LayoutInflater.from(context)
         // The binding is created here rather than in onCreateView because the layout is placed
         // inside an AlertDialog.

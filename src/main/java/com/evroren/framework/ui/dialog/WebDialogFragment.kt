@@ -41,6 +41,10 @@ class WebDialogFragment(
         val textColor: Int? = null
 ) : DialogFragment() {
 
+    // The system recreates a shown dialog through this constructor; the caller's values and
+    // resultSubject's subscribers are not kept, so the recreated dialog closes at once.
+    constructor() : this("", null, null, 0)
+
     private val tag: String = WebDialogFragment::class.java.simpleName
     private lateinit var viewWebView: LinearLayout
     private lateinit var mWebView: WebView
@@ -280,6 +284,7 @@ class WebDialogFragment(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         TLog.verbose(tag,"onCreateDialog")
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         // An "url" argument replaces the constructor value. If the key is missing, the url becomes
         // an empty string.
         arguments?.let {

@@ -16,13 +16,15 @@ import com.evroren.framework.utils.TLog
 import com.evroren.miniprompter.R
 
 /**
- * The constructor argument is lost if the system recreates the fragment, which is why the lint
- * check is suppressed.
+ * The system recreates the fragment through the empty constructor, without the message, so a
+ * recreated dialog closes at once.
  */
 @SuppressLint("ValidFragment")
 class SimpleMsgDialog(
         private val msg: String
 ) : DialogFragment() {
+
+    constructor() : this("")
 
     private val tag = SimpleMsgDialog::class.java.simpleName
     private val clickListener =
@@ -46,6 +48,7 @@ class SimpleMsgDialog(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         TLog.verbose(tag, "onCreateDialog")
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         val builder = AlertDialog.Builder(activity)
         val inflater = activity.layoutInflater
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import com.evroren.framework.base.BackFragmentActivity
 import com.evroren.framework.interf.AuthManager
 import com.evroren.miniprompter.databinding.PrompterFragmentBinding
+import com.evroren.miniprompter.utils.PermissionHelper
 import com.evroren.prompter.manager.AppState
 import com.evroren.prompter.ui.fragment.RemoterFragment
 
@@ -18,7 +19,8 @@ import com.evroren.prompter.ui.fragment.RemoterFragment
  */
 class PromptFragment : Fragment() {
 
-    private var userInterf: AuthManager? = null
+    // A fragment that the system recreates keeps the app's own AuthManager.
+    private var userInterf: AuthManager? = PermissionHelper
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = PrompterFragmentBinding.inflate(inflater, container, false)

@@ -142,6 +142,17 @@ class ScriptFragmentTest {
         picked.findViewById<View>(R.id.bt_push).performClick()
         idle()
         assertEquals(saved.word_id, shadowOf(picker).resultIntent.getStringExtra("wordId"))
+
+        // An editor turned while its new-tag dialog is open comes back without the dialog.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val editor = Robolectric.buildActivity(BackFragmentActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup()
+        idle()
+        editor.get().findViewById<View>(R.id.tv_edit_tag).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        idle()
+        editor.recreate()
+        idle()
+        assertNull(editor.get().currentFragment()!!.childFragmentManager.findFragmentByTag("newTagDialog"))
     }
 
     @Test
@@ -161,7 +172,8 @@ class ScriptFragmentTest {
 
         row(list, "开场白").findViewById<View>(R.id.bt_board).performClick()
         idle()
-        val board = Robolectric.buildActivity(BackFragmentActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // Turned once, the board keeps its ways.
+        val board = Robolectric.buildActivity(BackFragmentActivity::class.java, shadowOf(main).nextStartedActivity).setup().recreate().get()
         assertEquals(PermissionHelper.getRemoterTitle(main), board.findViewById<TextView>(R.id.tv_remoter).text.toString())
         board.findViewById<View>(R.id.iv_my_script).performClick()
         val scripts = shadowOf(board).nextStartedActivity
