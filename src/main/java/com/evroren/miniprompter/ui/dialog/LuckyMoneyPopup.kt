@@ -20,6 +20,7 @@ import com.evroren.miniprompter.adapter.LuckyMoneyAdapter
 import com.evroren.miniprompter.bean.AvalibleLuckyMoneyItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -37,6 +38,7 @@ class LuckyMoneyPopup(protected var context: Context, topWindow: Window, val luc
     lateinit var button: Button
     lateinit var listView: ListView
     lateinit var amountView: TextView
+    private lateinit var refresher: Disposable
 
 
     /**
@@ -131,9 +133,9 @@ class LuckyMoneyPopup(protected var context: Context, topWindow: Window, val luc
             amountView = findViewById(R.id.tv_lucky_money_amount)
             val adapter = LuckyMoneyAdapter(context, luckyList, extra, messageHandler )
             listView.adapter = adapter
-                // The adapter is redrawn every 1000 ms on the main thread. This subscription is
-                // created once per popup and keeps running after dismiss.
-                Observable.interval(1000, TimeUnit.MILLISECONDS)
+                // The adapter is redrawn every 1000 ms on the main thread until the popup is
+                // dismissed.
+                refresher = Observable.interval(1000, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer {
                         (listView.adapter as LuckyMoneyAdapter).notifyDataSetChanged()
@@ -153,6 +155,7 @@ class LuckyMoneyPopup(protected var context: Context, topWindow: Window, val luc
             this.isTouchable = true
 
             this.setOnDismissListener {
+                refresher.dispose()
                 this@LuckyMoneyPopup.restoreWindow()
             }
         }

@@ -1,6 +1,7 @@
 package com.evroren.miniprompter.ui.fragment
 
 import android.content.DialogInterface
+import android.database.DataSetObserver
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
@@ -136,6 +137,14 @@ class VIPFragmentTest {
         settle { activity.findViewById<TextView>(R.id.tv_total_price).text.toString() == "￥178.00" }
         assertEquals("￥178.00", activity.findViewById<TextView>(R.id.tv_total_price).text.toString())
         assertEquals("（红包减20元）", activity.findViewById<TextView>(R.id.tv_price_extra).text.toString())
+
+        // Closed, the coupon list stops redrawing itself every second.
+        var redrawn = 0
+        list.adapter.registerDataSetObserver(object : DataSetObserver() { override fun onChanged() { redrawn++ } })
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.btn_button).performClick()
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, redrawn)
     }
 
     @Test
