@@ -18,9 +18,8 @@ class EditableImageGridViewAdapter(
 ) : ArrayAdapter<Uri>(context, Resources2.LayoutRes.item_editable_gridview_image, mData) {
 
     /**
-     * The list is shared with ArrayAdapter. replaceUris may point uris at a different list, and
-     * ArrayAdapter keeps the one passed in. Uri.EMPTY acts as the trailing add-button slot
-     * whenever there are fewer than maxCount entries.
+     * A copy of the list passed in; ArrayAdapter keeps the caller's own list. Uri.EMPTY acts as the
+     * trailing add-button slot whenever there are fewer than maxCount entries.
      */
     var uris: MutableList<Uri> = mData
 
@@ -109,9 +108,8 @@ class EditableImageGridViewAdapter(
     }
 
     fun isAddButtonPosition(position: Int): Boolean {
-        // This assumes the add slot is last. When the grid is full, the last real image also
-        // returns true.
-        return uris.isNullOrEmpty() || position == uris.size -1
+        // The add slot is last, and a full grid has none.
+        return uris.isNullOrEmpty() || (position == uris.size -1 && uris.last() == Uri.EMPTY)
     }
 
     fun removeUri(item: Uri) {
@@ -135,9 +133,9 @@ class EditableImageGridViewAdapter(
     }
 
     fun replaceUris(data: List<Uri>) {
-        // This is a cast, not a copy, so the caller's list is mutated, and a read-only List throws
-        // ClassCastException. The added slot can make the size reach maxCount.
-        uris = data as MutableList<Uri>
+        // A copy, so the caller's list, read-only or not, stays as it was. The added slot can make
+        // the size reach maxCount.
+        uris = data.toMutableList()
         if (uris.size < maxCount) {
             uris.add(Uri.EMPTY)
         }
