@@ -80,9 +80,6 @@ object TLog {
     fun debugToFile(tag: String?, msg: String?) {
         debug(tag, msg)
         if (fileLogEnabled) {
-            // This line writes the entry without a newline, then appendToFile writes it again, so
-            // debug entries reach the file twice.
-            logFile?.appendText("${createDateFormat().format(Date())} D/$tag $msg")
             appendToFile("${createDateFormat().format(Date())} D/$tag $msg\n")
         }
     }
@@ -98,8 +95,6 @@ object TLog {
     fun errorToFile(tag: String?, msg: String?) {
         error(tag, msg)
         if (fileLogEnabled) {
-            // As with debugToFile, the entry is written twice, once without a trailing newline.
-            logFile?.appendText("${createDateFormat().format(Date())} E/$tag $msg")
             appendToFile("${createDateFormat().format(Date())} E/$tag $msg\n")
         }
     }
