@@ -152,10 +152,10 @@ class AppUtils {
                 // The MAC address wins over the stored UUID, so the prefix tells which source made
                 // the id: "1" MAC, "2" given directory, "3" external dir, "4" internal dir.
                 val mac = getMacAddress()
-                // A wlan0 without a readable hardware address gives an empty string, and the stored
-                // UUID is used instead.
-                if (!mac.isNullOrEmpty()) {
-                    // Example: "02:00:00:00:00:00" becomes "1020000000000".
+                // A wlan0 without a readable hardware address gives an empty string, and newer
+                // systems give every app the same placeholder; the stored UUID is used instead.
+                if (!mac.isNullOrEmpty() && mac != "02:00:00:00:00:00") {
+                    // Example: "A4:50:46:12:34:56" becomes "1A45046123456".
                     return "1" + mac.replace(":", "")
                 } else {
                     val ids: String
