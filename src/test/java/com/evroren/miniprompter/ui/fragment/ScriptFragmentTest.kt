@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -150,6 +151,7 @@ class ScriptFragmentTest {
         editor.get().findViewById<View>(R.id.tv_edit_tag).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
         idle()
+        assertNotNull(editor.get().currentFragment()!!.childFragmentManager.findFragmentByTag("newTagDialog"))
         editor.recreate()
         idle()
         assertNull(editor.get().currentFragment()!!.childFragmentManager.findFragmentByTag("newTagDialog"))
